@@ -1,0 +1,52 @@
+package com.zenvilix.system.handler;
+
+import com.google.gson.Gson;
+import com.zenvilix.common.enums.SipUserBusinessEnum;
+import com.zenvilix.system.entity.SipUser;
+import com.zenvilix.system.tool.UserBusinessUtils;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
+
+/**
+ *  功能描述：sip用户复杂业务冲突校验责任链模式处理逻辑（呼叫管理业务-复杂业务-移机改号业务有冲突）
+ */
+@Component
+public class SipUserBusinessConflictChangeNumberHandler extends SipUserBusinessConflictHandler{
+
+    private final static Logger LOGGER = LoggerFactory.getLogger(SipUserBusinessConflictChangeNumberHandler.class);
+
+    private static final Gson GSON = new Gson();
+
+    public SipUserBusinessConflictChangeNumberHandler() {
+
+    }
+
+    /**
+     * 与移机改号业务冲突的复杂业务
+     */
+    private static final String[] CONFLICT_COMPLEX_BUSINESS_WITH_CHANGE_NUMBER = {
+            SipUserBusinessEnum.COMPLEX_ONLY_SERVICE.getCode(),
+            SipUserBusinessEnum.COMPLEX_REPLACE_NUMBER.getCode(),
+    };
+
+    @Override
+    public boolean handle(SipUser sipUser) {
+        LOGGER.info("SIP用户业务冲突检查，当前检查移机改号业务：sipUser=[{}]", GSON.toJson(sipUser));
+
+        // Rejects only when change number is open together with a listed conflicting business.
+        // UserBusinessUtils makes both checks against the submitted user.
+        if (UserBusinessUtils.isOpenComplexBusiness(SipUserBusinessEnum.COMPLEX_CHANGE_NUMBER.getCode(), sipUser) &&
+                UserBusinessUtils.isOpenComplexBusiness(CONFLICT_COMPLEX_BUSINESS_WITH_CHANGE_NUMBER, sipUser)
+        ) {
+            LOGGER.error("SIP用户业务冲突检查，当前检查移机改号业务，检测到移机改号业务与一号通业务或同机改号业务冲突：sipUser=[{}]", GSON.toJson(sipUser));
+            return false;
+        }
+
+        // No conflict was found here, so the next handler decides. A false return above stops the
+        // chain before any later handler runs.
+        return this.getNext().handle(sipUser);
+    }
+
+}

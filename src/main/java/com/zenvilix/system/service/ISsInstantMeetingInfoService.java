@@ -1,0 +1,14 @@
+package com.zenvilix.system.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.zenvilix.system.entity.SsInstantMeetingInfo;
+
+/**
+ * <p>
+ * ODBC for MySQL 服务类
+ * </p>
+ *
+ */
+public interface ISsInstantMeetingInfoService extends IService<SsInstantMeetingInfo> {
+
+}

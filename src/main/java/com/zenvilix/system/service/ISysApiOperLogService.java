@@ -1,0 +1,46 @@
+package com.zenvilix.system.service;
+
+import com.zenvilix.system.entity.api.SysApiOperLog;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 操作日志 服务层
+ *
+ */
+public interface ISysApiOperLogService {
+    /**
+     * 查询操作日志集合
+     *
+     * @param operLog 操作日志对象
+     * @return 操作日志集合
+     */
+    public List<SysApiOperLog> selectOperLogList(SysApiOperLog operLog);
+    /**
+     * 批量删除系统操作日志
+     *
+     * @param operIds 需要删除的操作日志ID
+     * @return 结果
+     */
+    public int deleteOperLogByIds(Long[] operIds);
+
+    /**
+     * 查询操作日志详细
+     *
+     * @param operId 操作ID
+     * @return 操作日志对象
+     */
+    public SysApiOperLog selectOperLogById(Long operId);
+
+    /**
+     * 清空操作日志
+     */
+    public void cleanOperLog();
+
+    /**
+     * Returns the titles as one map of strings per entry. HashMap is part of the signature, so
+     * implementations must return that class.
+     */
+    List<HashMap<String, String>> getTitles();
+}

@@ -1,0 +1,29 @@
+package com.zenvilix.system.service.impl;
+
+import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
+import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
+import com.zenvilix.system.dao.SsScheduleMeetingMemberDao;
+import com.zenvilix.system.entity.SsScheduleMeetingMember;
+import com.zenvilix.system.service.ISsScheduleMeetingMemberService;
+
+import org.springframework.stereotype.Service;
+
+@Service
+public class SsScheduleMeetingMemberServiceImpl extends ServiceImpl<SsScheduleMeetingMemberDao, SsScheduleMeetingMember> implements ISsScheduleMeetingMemberService {
+
+    @Override
+    public void deleteMeetingMember(String meetingId) {
+        LambdaUpdateWrapper<SsScheduleMeetingMember> wrapper = new LambdaUpdateWrapper<>();
+        // Removes every member row of this meeting; when nothing matches, nothing is deleted.
+        wrapper.eq(SsScheduleMeetingMember::getMeetingId, meetingId);
+        remove(wrapper);
+    }
+
+    @Override
+    public void removeMemberByNumber(String participantPhoneNumber) {
+        LambdaUpdateWrapper<SsScheduleMeetingMember> wrapper = new LambdaUpdateWrapper<>();
+        // Matches on the number alone, so the number is dropped from every meeting it belongs to.
+        wrapper.eq(SsScheduleMeetingMember::getParticipantPhoneNumber, participantPhoneNumber);
+        remove(wrapper);
+    }
+}
