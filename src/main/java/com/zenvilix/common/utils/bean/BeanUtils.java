@@ -1,0 +1,7 @@
+package com.zenvilix.common.utils.bean;
+
+/**
+ * Bean helpers of Spring (copyProperties(source, target) ...).
+ */
+public class BeanUtils extends org.springframework.beans.BeanUtils {
+}
