@@ -1,0 +1,7 @@
+package com.zenvilix.system.domain.vo;
+
+/**
+ * A route of the front-end menu.
+ */
+public class RouterVo {
+}
