@@ -131,7 +131,7 @@ public class IGsSoftConsoleGroupServiceImpl extends ServiceImpl<GsSoftConsoleGro
         Queues queues = new Queues("consoleGroup:" + gsSoftConsoleGroup.getGroupNumber(),
                 "default", null, null, 30,
                 "no", null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 null, 15, null, null, "no", null, null,
                 null, null, null, 0, null, "rrmemory", null, null,

@@ -2353,7 +2353,7 @@ public class ISipUserServiceImpl extends ServiceImpl<SipUserDao, SipUser> implem
                 .setIntervalTime(outgoingBusyCallback.getIntervalTime())
                 .setRetryCount(outgoingBusyCallback.getRetryCount())
                 .setOperationTime(new Date())
-                .setCreateBy(SecurityUtils.getLoginUser().getUser().getUserId());
+                .setCreateBy(String.valueOf(SecurityUtils.getLoginUser().getUser().getUserId()));
         if (one != null) {
             umOutgoingBusyCallback.setId(one.getId());
             return umOutgoingBusyCallbackMapper.updateById(umOutgoingBusyCallback) > 0;

@@ -21,7 +21,7 @@ import com.zenvilix.system.entity.GsPagingGroupMember;
 import com.zenvilix.system.entity.LocalNumber;
 import com.zenvilix.system.entity.TmCalleePrefixConfiguration;
 import com.zenvilix.system.enums.GsPagingGroupMemberTypeEnum;
-import com.zenvilix.system.mapper.CalleePrefixConfigurationMapper;
+import com.zenvilix.system.dao.I18nLangDao;
 import com.zenvilix.system.model.CallPrefixConfig;
 import com.zenvilix.system.model.prefixConfiguration.QueryCalleePrefixConfiguration;
 import com.zenvilix.system.service.GsPagingGroupMemberService;
@@ -65,7 +65,7 @@ public class ITmCalleePrefixConfigurationServiceImpl extends ServiceImpl<TmCalle
     private final ILocalNumberService iLocalNumberService;
 
     @Resource
-    private CalleePrefixConfigurationMapper calleePrefixConfigurationMapper;
+    private I18nLangDao i18nLangDao;
     @Resource
     private CallPrefixConfig callPrefixConfig;
     private final JedisPool jedisPool;
@@ -368,7 +368,7 @@ public class ITmCalleePrefixConfigurationServiceImpl extends ServiceImpl<TmCalle
         CalleeTypePropertiesVo calleeTypePropertiesVo = new CalleeTypePropertiesVo();
         calleeTypePropertiesVo.setDictValue(type);
 
-        String label = calleePrefixConfigurationMapper.getLabelByCode(type, language);
+        String label = i18nLangDao.getLabelByCode(type, language);
         calleeTypePropertiesVo.setDictLabel(label);
 
         List<String> childItems = getChildItems(type);

@@ -6,7 +6,7 @@ import com.zenvilix.common.core.domain.AjaxResult;
 import com.zenvilix.common.utils.MessageUtils;
 import com.zenvilix.system.dao.TmCallerCalledPrefixRoutingConfDao;
 import com.zenvilix.system.entity.TmCallerCalledPrefixRoutingConf;
-import com.zenvilix.system.mapper.CalleePrefixConfigurationMapper;
+import com.zenvilix.system.dao.I18nLangDao;
 import com.zenvilix.system.model.CallerAndCalleeRouteConfig;
 import com.zenvilix.system.service.ICommonDictService;
 import com.zenvilix.system.service.ISmDeviceMngCustomRightService;
@@ -40,7 +40,7 @@ public class ITmCallerCalledPrefixRoutingConfServiceImpl extends ServiceImpl<TmC
     @Resource
     private CallerAndCalleeRouteConfig callerAndCalleeRouteConfig;
     @Resource
-    private CalleePrefixConfigurationMapper calleePrefixConfigurationMapper;
+    private I18nLangDao i18nLangDao;
 
     @Autowired
     public ITmCallerCalledPrefixRoutingConfServiceImpl(ICommonDictService commonDictService, ISmDeviceMngCustomRightService smDeviceMngCustomRightService) {
@@ -77,7 +77,7 @@ public class ITmCallerCalledPrefixRoutingConfServiceImpl extends ServiceImpl<TmC
         String language = MessageUtils.getLocal().getLanguage();
         return this.callerAndCalleeRouteConfig.getCallPropertiesList().stream()
                 .map(properties -> {
-                    String labelByCode = this.calleePrefixConfigurationMapper.getLabelByCode(properties,language);
+                    String labelByCode = this.i18nLangDao.getLabelByCode(properties,language);
                     if (StringUtils.isBlank(labelByCode)) {
                         return null;
                     }
