@@ -40,7 +40,7 @@ public class UmOutgoingBusyCallback implements Serializable {
     @ApiModelProperty("操作时间")
     private Date operationTime;
 
-    /** User id of the operator. */
+    /** User id of the operator, as text. */
     @ApiModelProperty("操作人")
-    private Long createBy;
+    private String createBy;
 }
