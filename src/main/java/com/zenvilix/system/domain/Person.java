@@ -12,7 +12,7 @@ import javax.naming.Name;
  */
 @Data
 @Entry(base = "ou=People", objectClasses = {"inetOrgPerson", "organizationalPerson", "person", "top"})
-public class Person {
+public final class Person {
 
     @Id
     private Name distinguishedName;
