@@ -46,22 +46,28 @@ CREATE TABLE IF NOT EXISTS `bms_config` (
 CREATE TABLE IF NOT EXISTS `cdr` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `start` DATETIME,
+    `clid` VARCHAR(255),
     `src` VARCHAR(255),
     `dst` VARCHAR(255),
+    `dcontext` VARCHAR(255),
     `channel` VARCHAR(255),
     `dstchannel` VARCHAR(255),
+    `lastapp` VARCHAR(255),
+    `lastdata` VARCHAR(255),
     `duration` INT,
     `billsec` INT,
     `disposition` VARCHAR(255),
+    `accountcode` VARCHAR(255),
+    `uniqueid` VARCHAR(255),
+    `userfield` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS `cli_command` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `name` VARCHAR(255),
-    `option_id` BIGINT,
     `parent_id` BIGINT,
-    `char_at` VARCHAR(255),
+    `option_id` BIGINT,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -92,6 +98,8 @@ CREATE TABLE IF NOT EXISTS `cli_param` (
 
 CREATE TABLE IF NOT EXISTS `client` (
     `client_id` VARCHAR(255) NOT NULL,
+    `client_secret` VARCHAR(255),
+    `client_status` VARCHAR(255),
     PRIMARY KEY (`client_id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -109,22 +117,21 @@ CREATE TABLE IF NOT EXISTS `client_role` (
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS `client_role_permission` (
-    `id` BIGINT NOT NULL AUTO_INCREMENT,
-    `role_id` BIGINT,
-    `permission_id` BIGINT,
-    PRIMARY KEY (`id`)
+    `role_id` BIGINT NOT NULL,
+    `permission_id` BIGINT NOT NULL,
+    PRIMARY KEY (`role_id`, `permission_id`)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS `client_role_relation` (
-    `id` BIGINT NOT NULL AUTO_INCREMENT,
-    `client_id` VARCHAR(255),
-    `role_id` BIGINT,
-    PRIMARY KEY (`id`)
+    `client_id` VARCHAR(255) NOT NULL,
+    `role_id` BIGINT NOT NULL,
+    PRIMARY KEY (`client_id`, `role_id`)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS `gls_call_restriction` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `account` INT,
+    `password` VARCHAR(255),
     `restriction_type` VARCHAR(64),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
@@ -154,6 +161,8 @@ CREATE TABLE IF NOT EXISTS `gls_forward_service` (
 CREATE TABLE IF NOT EXISTS `gls_hunt_group_time_range` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `time_index` VARCHAR(255),
+    `start_time` VARCHAR(255),
+    `end_time` VARCHAR(255),
     PRIMARY KEY (`id`),
     UNIQUE KEY `uk_time_index` (`time_index`)
 ) DEFAULT CHARSET=utf8mb4;
@@ -325,7 +334,16 @@ CREATE TABLE IF NOT EXISTS `i18n_lang` (
 
 CREATE TABLE IF NOT EXISTS `oauth_client_details` (
     `client_id` VARCHAR(255) NOT NULL,
+    `resource_ids` VARCHAR(255),
     `client_secret` VARCHAR(255),
+    `scope` VARCHAR(255),
+    `authorized_grant_types` VARCHAR(255),
+    `web_server_redirect_uri` VARCHAR(255),
+    `authorities` VARCHAR(255),
+    `access_token_validity` INT,
+    `refresh_token_validity` INT,
+    `additional_information` VARCHAR(255),
+    `autoapprove` VARCHAR(255),
     PRIMARY KEY (`client_id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -390,11 +408,13 @@ CREATE TABLE IF NOT EXISTS `ps_endpoints` (
     `id` VARCHAR(255) NOT NULL,
     `aors` VARCHAR(255),
     `auth` VARCHAR(255),
-    `callerid` VARCHAR(255),
+    `outbound_auth` VARCHAR(255),
+    `context` VARCHAR(255),
+    `transport` VARCHAR(255),
     `allow` VARCHAR(255),
     `allow_subscribe` VARCHAR(255),
     `allow_transfer` VARCHAR(255),
-    `context` VARCHAR(255),
+    `callerid` VARCHAR(255),
     `direct_media` VARCHAR(255),
     `dtmf_mode` VARCHAR(255),
     `force_rport` VARCHAR(255),
@@ -406,10 +426,8 @@ CREATE TABLE IF NOT EXISTS `ps_endpoints` (
     `media_encryption_optimistic` VARCHAR(255),
     `named_call_group` VARCHAR(255),
     `named_pickup_group` VARCHAR(255),
-    `outbound_auth` VARCHAR(255),
     `outbound_proxy` VARCHAR(255),
     `send_connected_line` VARCHAR(255),
-    `transport` VARCHAR(255),
     `permit` VARCHAR(255),
     `deny` VARCHAR(255),
     `acl` VARCHAR(255),
@@ -552,16 +570,22 @@ CREATE TABLE IF NOT EXISTS `queues` (
 
 CREATE TABLE IF NOT EXISTS `re_cpu_status` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `cpu_value` VARCHAR(255),
+    `sample_time` DATETIME,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS `re_mem_status` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `mem_value` VARCHAR(255),
+    `sample_time` DATETIME,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS `sm_data_mng` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `file_name` VARCHAR(255),
+    `create_time` DATETIME,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -597,6 +621,8 @@ CREATE TABLE IF NOT EXISTS `sm_ldap` (
 
 CREATE TABLE IF NOT EXISTS `sm_license_mng` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `file_name` VARCHAR(255),
+    `create_time` DATETIME,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -643,6 +669,8 @@ CREATE TABLE IF NOT EXISTS `sm_snmp_management_group_configuration` (
 
 CREATE TABLE IF NOT EXISTS `sm_snmp_management_manager_configuration` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `manager_ip` VARCHAR(255),
+    `manager_port` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -720,6 +748,11 @@ CREATE TABLE IF NOT EXISTS `ss_call_record` (
 
 CREATE TABLE IF NOT EXISTS `ss_instant_meeting_info` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `meeting_id` VARCHAR(255),
+    `subject` VARCHAR(255),
+    `meeting_status` VARCHAR(255),
+    `on_going_conference_prompt_tone` VARCHAR(255),
+    `automatically_add_participant` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -743,12 +776,12 @@ CREATE TABLE IF NOT EXISTS `ss_instant_meeting_member` (
 CREATE TABLE IF NOT EXISTS `ss_meeting` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `meeting_code` VARCHAR(255),
-    `creator` VARCHAR(255),
-    `type` INT,
     `theme` VARCHAR(255),
+    `type` INT,
+    `creator` VARCHAR(255),
     `start_time` DATETIME,
-    `guest_password` VARCHAR(255),
     `master_password` VARCHAR(255),
+    `guest_password` VARCHAR(255),
     `max_meeting_member_number` INT,
     `update_time` DATETIME,
     PRIMARY KEY (`id`)
@@ -778,6 +811,13 @@ CREATE TABLE IF NOT EXISTS `ss_meeting_template` (
 
 CREATE TABLE IF NOT EXISTS `ss_operator_service_count` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `phone` VARCHAR(255),
+    `device_id` VARCHAR(255),
+    `services_num` INT,
+    `not_answered_num` INT,
+    `service_duration` INT,
+    `ring_duration` INT,
+    `create_time` DATETIME,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -796,6 +836,7 @@ CREATE TABLE IF NOT EXISTS `ss_schedule_meeting` (
     `meeting_duration_hour` VARCHAR(255),
     `meeting_duration_minute` VARCHAR(255),
     `on_going_conference_prompt_tone` VARCHAR(255),
+    `interval_second` INT,
     `automatic_add_participants` VARCHAR(255),
     `meeting_status` VARCHAR(255),
     PRIMARY KEY (`id`)
@@ -816,22 +857,28 @@ CREATE TABLE IF NOT EXISTS `ss_schedule_meeting_member` (
 CREATE TABLE IF NOT EXISTS `ss_telephone_book` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `name` VARCHAR(255),
+    `name_index` VARCHAR(255),
     `phone` VARCHAR(255),
+    `device_id` VARCHAR(255),
     `mobile_phone` VARCHAR(255),
     `email` VARCHAR(255),
     `address` VARCHAR(255),
     `address_index` VARCHAR(255),
-    `name_index` VARCHAR(255),
     `department` VARCHAR(255),
     `gender` INT,
     `is_secrecy` INT,
-    `device_id` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS `sys_api_oper_log` (
     `oper_id` BIGINT NOT NULL AUTO_INCREMENT,
     `title` VARCHAR(255),
+    `client_id` VARCHAR(255),
+    `oper_url` VARCHAR(255),
+    `oper_param` TEXT,
+    `status` INT,
+    `error_msg` TEXT,
+    `oper_time` DATETIME,
     PRIMARY KEY (`oper_id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1070,6 +1117,7 @@ CREATE TABLE IF NOT EXISTS `tm_caller_prefix_configuration` (
 
 CREATE TABLE IF NOT EXISTS `tm_cdr_bill_config` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `enable` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1089,6 +1137,7 @@ CREATE TABLE IF NOT EXISTS `tm_config_at0` (
     `max_restricted_calls` INT,
     `max_out_restricted_calls` INT,
     `early_media` VARCHAR(255),
+    `play_fake_bell` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1107,6 +1156,7 @@ CREATE TABLE IF NOT EXISTS `tm_config_pra_qsig` (
     `max_restricted_calls` INT,
     `max_out_restricted_calls` INT,
     `early_media` VARCHAR(255),
+    `play_fake_bell` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1174,6 +1224,7 @@ CREATE TABLE IF NOT EXISTS `tm_config_r2_point` (
     `max_restricted_calls` INT,
     `max_out_restricted_calls` INT,
     `early_media` VARCHAR(255),
+    `play_fake_bell` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1222,6 +1273,7 @@ CREATE TABLE IF NOT EXISTS `tm_config_sip` (
     `trunk_mode` VARCHAR(255),
     `network_mode` VARCHAR(255),
     `early_media` VARCHAR(255),
+    `play_fake_bell` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1249,11 +1301,11 @@ CREATE TABLE IF NOT EXISTS `tm_config_sip_group` (
 
 CREATE TABLE IF NOT EXISTS `tm_config_sip_server` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
-    `foreign_table_id` INT,
     `peer_domain` VARCHAR(255),
     `user_id` VARCHAR(255),
     `username` VARCHAR(255),
     `password` VARCHAR(255),
+    `foreign_table_id` INT,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1274,6 +1326,7 @@ CREATE TABLE IF NOT EXISTS `tm_config_ss7` (
     `max_restricted_calls` INT,
     `max_out_restricted_calls` INT,
     `early_media` VARCHAR(255),
+    `play_fake_bell` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1445,6 +1498,7 @@ CREATE TABLE IF NOT EXISTS `tm_pra_qsig_expert_config` (
 
 CREATE TABLE IF NOT EXISTS `tm_recording_config` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `enable` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1643,11 +1697,15 @@ CREATE TABLE IF NOT EXISTS `um_sip_user` (
 
 CREATE TABLE IF NOT EXISTS `um_sip_user_audio_paging_initiators` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `device_id` VARCHAR(255),
+    `initiator_number` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS `um_sip_user_audio_paging_member` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `device_id` VARCHAR(255),
+    `member_number` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1758,6 +1816,7 @@ CREATE TABLE IF NOT EXISTS `um_sip_user_recording` (
 
 CREATE TABLE IF NOT EXISTS `um_sip_user_ringing` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `device_id` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1777,7 +1836,7 @@ CREATE TABLE IF NOT EXISTS `um_sip_user_secretary` (
     `device_id` VARCHAR(255),
     `manager_device_id` VARCHAR(255),
     `secretary_device_id` VARCHAR(255),
-    `sip_number` BIGINT,
+    `sip_number` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1785,7 +1844,7 @@ CREATE TABLE IF NOT EXISTS `um_sip_user_trunk_based_call_limit_rel` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `device_id` VARCHAR(255),
     `call_time_limit_index` INT,
-    `sip_number` BIGINT,
+    `sip_number` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1820,6 +1879,7 @@ CREATE TABLE IF NOT EXISTS `um_user_callback_on_busy_record` (
 
 CREATE TABLE IF NOT EXISTS `voice_management` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `file_name` VARCHAR(255),
     `file_path` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
