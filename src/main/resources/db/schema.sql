@@ -1,7 +1,9 @@
 -- Tables of the service layer, for MariaDB; run at each start (CREATE ... IF NOT EXISTS).
+-- Columns follow the entity fields (MyBatis-Plus naming); unique keys follow MasterSlaveTool.UNIQUE_KEYS.
 
 CREATE SEQUENCE IF NOT EXISTS seq_meeting_id START WITH 1 INCREMENT BY 1;
 
+-- id: the master/slave sync deletes rows by id; the entity has no key field.
 CREATE TABLE IF NOT EXISTS `acltable` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `name` VARCHAR(255),
@@ -359,6 +361,7 @@ CREATE TABLE IF NOT EXISTS `ps_aors` (
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
+-- This and the other Asterisk tables named only by MasterSlaveTool.TABLENAMES hold the sync key alone.
 CREATE TABLE IF NOT EXISTS `ps_asterisk_publications` (
     `id` VARCHAR(255) NOT NULL,
     PRIMARY KEY (`id`)
@@ -595,6 +598,7 @@ CREATE TABLE IF NOT EXISTS `sm_device_mng_custom_right` (
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
+-- Named only by SmDeviceMngCustomRightDao and MasterSlaveTool.
 CREATE TABLE IF NOT EXISTS `sm_device_mng_custom_right_lang` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `right_id` BIGINT,
@@ -909,6 +913,7 @@ CREATE TABLE IF NOT EXISTS `sys_call_log` (
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
+-- Emptied by SysCallLogMsgMapper.deleteDynamicLogs; no entity maps it.
 CREATE TABLE IF NOT EXISTS `sys_call_log_msg` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `call_log_id` BIGINT,
@@ -1632,6 +1637,7 @@ CREATE TABLE IF NOT EXISTS `um_pots_user` (
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
+-- start_device_id: read by UmSipUserSecretaryDao.getSecretariesBySipNumber; no entity field maps it.
 CREATE TABLE IF NOT EXISTS `um_sip_user` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `number` VARCHAR(255),
@@ -1831,6 +1837,7 @@ CREATE TABLE IF NOT EXISTS `um_sip_user_secret` (
     UNIQUE KEY `uk_device_id` (`device_id`)
 ) DEFAULT CHARSET=utf8mb4;
 
+-- sip_number: read by UmSipUserSecretaryDao.getSecretariesBySipNumber; no entity field maps it.
 CREATE TABLE IF NOT EXISTS `um_sip_user_secretary` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `device_id` VARCHAR(255),
@@ -1840,6 +1847,7 @@ CREATE TABLE IF NOT EXISTS `um_sip_user_secretary` (
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
+-- sip_number: read by UmSipUserTrunkBasedCallLimitRelDao; no entity field maps it.
 CREATE TABLE IF NOT EXISTS `um_sip_user_trunk_based_call_limit_rel` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `device_id` VARCHAR(255),
