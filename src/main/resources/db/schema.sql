@@ -1597,7 +1597,7 @@ CREATE TABLE IF NOT EXISTS `um_outgoing_busy_callback` (
     `interval_time` INT,
     `retry_count` INT,
     `operation_time` DATETIME,
-    `create_by` BIGINT,
+    `create_by` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
