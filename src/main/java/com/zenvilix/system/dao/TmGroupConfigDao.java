@@ -27,12 +27,12 @@ public interface TmGroupConfigDao extends BaseMapper<TmGroupConfig> {
      * office_route_id from whichever family joined, checked in the order SIP, AT0, PRA/QSIG,
      * CASSIGNAL, ISUP/TUP. Both values stay null when the type matches no join or the linked row
      * is missing. The AT0 side only sees rows of type 'trunk'. The extra tcs join on tm_config_sip
-     * supplies peer_domain for every group, whatever its protocol. ${ew.customSqlSegment} is
-     * pasted in as raw text, so the wrapper's conditions sit before the NOT EXISTS filters. Those
-     * filters drop SIP groups whose trunk is referenced by tm_config_sip_group or
-     * tm_config_sip_server. DISTINCT collapses rows the joins repeat.
+     * supplies peer_domain for every group, whatever its protocol. The NOT EXISTS filters drop
+     * SIP groups whose trunk is referenced by tm_config_sip_group or tm_config_sip_server.
+     * DISTINCT collapses rows the joins repeat. The wrapper's conditions (${ew.customSqlSegment})
+     * apply to the outer select over these rows, so they name its columns, e.g. trunk_group_no.
      */
-    @Select("select distinct tcs.peer_domain " +
+    @Select("select * from (select distinct tcs.peer_domain " +
             "      ,g.id                                                  " +
             "      ,g.trunk_group_no                                              " +
             "      ,g.foreign_table_id                                            " +
@@ -66,13 +66,12 @@ public interface TmGroupConfigDao extends BaseMapper<TmGroupConfig> {
             "     tm_config_ss7_expert) ss7e on g.foreign_table_id = ss7e.id    " +
             " and g.transmission_protocol_type in ('ISUP','TUP') " +
             "LEFT JOIN tm_config_sip tcs ON g.foreign_table_id = tcs.id " +
-            " ${ew.customSqlSegment} " +
             " WHERE NOT EXISTS ( " +
             " SELECT 1 FROM tm_config_sip_group tcsp WHERE tcsp.trunk_alias_id = g.foreign_table_id AND g.transmission_protocol_type = 'SIP' " +
             " ) " +
             " And NOT EXISTS ( " +
             " SELECT 1 FROM tm_config_sip_server t WHERE t.foreign_table_id = g.foreign_table_id AND g.transmission_protocol_type = 'SIP' " +
-            " )")
+            " )) q ${ew.customSqlSegment}")
     IPage<QueryTmGroupConfig> queryByPage(IPage<QueryTmGroupConfig> page, @Param("ew") QueryWrapper<QueryTmGroupConfig> queryWrapper);
 
     /**
