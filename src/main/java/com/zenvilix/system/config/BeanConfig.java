@@ -1,6 +1,9 @@
 package com.zenvilix.system.config;
 
+import com.baomidou.mybatisplus.annotation.DbType;
 import com.baomidou.mybatisplus.autoconfigure.ConfigurationCustomizer;
+import com.baomidou.mybatisplus.extension.plugins.MybatisPlusInterceptor;
+import com.baomidou.mybatisplus.extension.plugins.inner.PaginationInnerInterceptor;
 import com.zenvilix.system.typeHandler.Varchar2StringArray;
 import org.springframework.boot.autoconfigure.data.redis.RedisProperties;
 import org.springframework.boot.task.TaskExecutorBuilder;
@@ -70,5 +73,15 @@ public class BeanConfig {
     @Bean
     public ConfigurationCustomizer typeHandlerCustomizer() {
         return configuration -> configuration.getTypeHandlerRegistry().register(Varchar2StringArray.class);
+    }
+
+    /**
+     * Pages the queries that take a MyBatis-Plus Page (services' page() and the paged DAO methods).
+     */
+    @Bean
+    public MybatisPlusInterceptor mybatisPlusInterceptor() {
+        MybatisPlusInterceptor interceptor = new MybatisPlusInterceptor();
+        interceptor.addInnerInterceptor(new PaginationInnerInterceptor(DbType.MARIADB));
+        return interceptor;
     }
 }
