@@ -986,6 +986,10 @@ public class ISipUserServiceImpl extends ServiceImpl<SipUserDao, SipUser> implem
         if (ObjectUtils.isEmpty(modifySip) || ObjectUtils.isEmpty(modifySip.getNumber())) {
             return AjaxResult.error(MessageUtils.message("sip.user.update.not.select"));
         }
+        // Checked before any write, so a refused change leaves the stored rows as they were.
+        if (this.checkLongNumber(modifySip) > 0) {
+            return AjaxResult.error(MessageUtils.message("sip.user.update.long.number.repeat"));
+        }
 
         // fillAorsParams copies only non-blank mailboxes and a non-empty qualify frequency.
         Aors aors = new Aors(modifySip.getDeviceId());
@@ -1018,10 +1022,6 @@ public class ISipUserServiceImpl extends ServiceImpl<SipUserDao, SipUser> implem
         authenticationModeResponsibilityChain.handle(modifySip.getAuthenticationMode(), modifySip);
         // 媒体流加密
         mediaStreamEncryptionResponsibilityChain.handle(modifySip.getMediaStreamEncryption(), modifySip);
-
-        if (this.checkLongNumber(modifySip) > 0) {
-            return AjaxResult.error(MessageUtils.message("sip.user.update.long.number.repeat"));
-        }
 
         SipUser sip = new SipUser();
         BeanUtils.copyProperties(modifySip, sip);
@@ -1067,6 +1067,10 @@ public class ISipUserServiceImpl extends ServiceImpl<SipUserDao, SipUser> implem
         if (ObjectUtils.isEmpty(modifySip) || ObjectUtils.isEmpty(modifySip.getNumber())) {
             return AjaxResult.error(MessageUtils.message("sip.user.update.not.select"));
         }
+        // Checked before any write, so a refused change leaves the stored rows as they were.
+        if (this.checkLongNumber(modifySip) > 0) {
+            return AjaxResult.error(MessageUtils.message("sip.user.update.long.number.repeat"));
+        }
 
         Aors aors = new Aors(modifySip.getDeviceId());
         fillAorsParams(aors, modifySip);
@@ -1075,9 +1079,6 @@ public class ISipUserServiceImpl extends ServiceImpl<SipUserDao, SipUser> implem
         authenticationModeResponsibilityChain.handle(modifySip.getAuthenticationMode(), modifySip);
         // 媒体流加密
         mediaStreamEncryptionResponsibilityChain.handle(modifySip.getMediaStreamEncryption(), modifySip);
-        if (this.checkLongNumber(modifySip) > 0) {
-            return AjaxResult.error(MessageUtils.message("sip.user.update.long.number.repeat"));
-        }
 
         // Endpoints change only when allow is given; otherwise the caller name and the other
         // parameters are not written.
