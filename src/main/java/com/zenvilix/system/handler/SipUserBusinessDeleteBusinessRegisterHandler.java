@@ -9,6 +9,7 @@ import javax.annotation.Resource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Component;
 
 @Component
@@ -18,6 +19,9 @@ public class SipUserBusinessDeleteBusinessRegisterHandler extends SipUserBusines
 
     private static final Gson GSON = new Gson();
 
+    // Lazy: the service needs ISipUserService, whose delete chain is built while it is created;
+    // without it this handler is left out of the chain.
+    @Lazy
     @Resource
     private UmUserBusinessRegisterStateService umUserBusinessRegisterStateService;
 
