@@ -467,7 +467,7 @@ public class SmDeviceMngServiceImpl implements ISmDeviceMngService {
      */
     @Override
     public String calcMaskByPrefixLength(final int length) {
-        int mask = -1 << 32 - length;
+        int mask = length == 0 ? 0 : -1 << 32 - length;
         int partsNum = 4;
         int bitsOfPart = 8;
         // 掩码分段

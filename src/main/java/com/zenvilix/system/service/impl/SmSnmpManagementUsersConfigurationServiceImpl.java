@@ -121,7 +121,7 @@ public class SmSnmpManagementUsersConfigurationServiceImpl extends ServiceImpl<S
         if (!auth && StringUtils.isBlank(usersConfiguration.getAuthenticationPassword())){
             throw new CustomException(passWordIsNull,5001);
         }
-        if (!privacy && StringUtils.isBlank(usersConfiguration.getPrivacyMode())){
+        if (!privacy && StringUtils.isBlank(usersConfiguration.getPrivacyPassword())){
             throw new CustomException(passWordIsNull,5001);
         }
     }
