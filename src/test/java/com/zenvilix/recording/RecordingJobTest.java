@@ -66,7 +66,7 @@ class RecordingJobTest extends JobTest {
 
     @Test
     void recordingDiskIsFoundAndFormattedOnce() throws Exception {
-        boolean dirs = new File("/extstorage/monitor").exists();
+        boolean dirs = new File("/extstorage").exists();
         String status;
         try (Jedis jedis = jedisPool.getResource()) {
             jedis.select(1);
@@ -97,6 +97,7 @@ class RecordingJobTest extends JobTest {
             if (!dirs) {
                 new File("/extstorage/monitor").delete();
                 new File("/extstorage/voicemail").delete();
+                new File("/extstorage").delete();
             }
         }
     }
