@@ -152,7 +152,7 @@ public class ITmConfigSipServerServiceImpl extends ServiceImpl<TmConfigSipServer
         iTmConfigSipService.saveOrUpdate(tmConfigSip);
 
         LambdaUpdateWrapper<TmGroupConfig> tmGroupConfigLambdaUpdateWrapper = Wrappers.lambdaUpdate();
-        tmGroupConfigLambdaUpdateWrapper.eq(TmGroupConfig::getForeignTableId, tmConfigSip.getId());
+        tmGroupConfigLambdaUpdateWrapper.eq(TmGroupConfig::getForeignTableId, tmConfigSipServer.getForeignTableId());
         tmGroupConfigLambdaUpdateWrapper.eq(TmGroupConfig::getTransmissionProtocolType, TransmissionProtocolType.SIP.getCode());
         iTmGroupConfigService.remove(tmGroupConfigLambdaUpdateWrapper);
 

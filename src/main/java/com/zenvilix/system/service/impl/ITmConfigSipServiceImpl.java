@@ -486,7 +486,7 @@ public class ITmConfigSipServiceImpl extends ServiceImpl<TmConfigSipDao, TmConfi
                 this.iTmConfigSipServerService.updateBatchById(tmConfigSipServers);
                 this.iTmGroupConfigService.remove(new LambdaUpdateWrapper<TmGroupConfig>().in(TmGroupConfig::getForeignTableId, serverIds));
                 if (!CollectionUtils.isEmpty(userIds)) {
-                    this.tmConfigSipDao.deleteBatchIds(userIds);
+                    this.tmConfigSipDao.delete(Wrappers.<TmConfigSip>lambdaQuery().in(TmConfigSip::getPeerDomain, userIds));
                     this.iAorsService.removeByIds(userIds);
                     this.iAuthsService.removeByIds(userIds);
                     this.iEndpointsService.removeByIds(userIds);
