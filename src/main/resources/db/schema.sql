@@ -909,7 +909,6 @@ CREATE TABLE IF NOT EXISTS `sys_call_log` (
     `call_state` INT,
     `log_index` VARCHAR(255),
     `call_time` DATETIME,
-    `params` TEXT,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 

@@ -79,6 +79,7 @@ public class SysCallLog implements Serializable
 
     /** 请求参数 */
     @ApiModelProperty("请求参数")
+    @TableField(exist=false)
     private Map<String, Object> params;
 
     public Long getId()
