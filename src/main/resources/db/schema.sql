@@ -331,8 +331,20 @@ CREATE TABLE IF NOT EXISTS `i18n_lang` (
     `code` VARCHAR(255),
     `lang` VARCHAR(255),
     `label` VARCHAR(255),
-    PRIMARY KEY (`id`)
+    PRIMARY KEY (`id`),
+    UNIQUE KEY `uk_code_lang` (`code`, `lang`)
 ) DEFAULT CHARSET=utf8mb4;
+
+-- Labels of the callee-prefix service types and call properties in application.yml.
+INSERT IGNORE INTO `i18n_lang` (`code`, `lang`, `label`) VALUES
+    ('basicService', 'en', 'Basic service'), ('supplementaryService', 'en', 'Supplementary service'),
+    ('virtualUser', 'en', 'Virtual user'), ('softConsoleService', 'en', 'Soft console service'),
+    ('intraOfficeCall', 'en', 'Intra-office call'), ('localCall', 'en', 'Local call'),
+    ('localTollCall', 'en', 'Local toll call'), ('domesticTollCall', 'en', 'Domestic toll call'),
+    ('internationalTollCall', 'en', 'International toll call'), ('emergencyCall', 'en', 'Emergency call'),
+    ('pagingGroup', 'en', 'Paging group'), ('callHuntGroup', 'en', 'Call hunt group'),
+    ('meetingCall', 'en', 'Meeting call'), ('managerSecretaryMeeting', 'en', 'Manager-secretary meeting'),
+    ('callSoftConsoleGroup', 'en', 'Call soft console group');
 
 CREATE TABLE IF NOT EXISTS `oauth_client_details` (
     `client_id` VARCHAR(255) NOT NULL,
