@@ -8,6 +8,7 @@ import com.zenvilix.common.utils.MessageUtils;
 import com.zenvilix.common.utils.StringUtils;
 import com.zenvilix.system.dao.TmOfficeRouteDao;
 import com.zenvilix.system.entity.TmOfficeRoute;
+import com.zenvilix.system.enums.TmOfficeRouteSelectionCodePolicyEnum;
 import com.zenvilix.system.model.OfficeRouteModel;
 import com.zenvilix.system.service.ICommonDictService;
 import com.zenvilix.system.service.ITmOfficeRouteService;
@@ -80,15 +81,15 @@ public class ITmOfficeRouteServiceImpl extends ServiceImpl<TmOfficeRouteDao, TmO
      * @param model 局向路由配置
      */
     private void setDictValue(OfficeRouteModel model) {
-        // Policy value lands in the field matching the policy code. Any other code, for example
-        // "2", leaves all four fields unset.
-        if ("0".equals(model.getOfficeRouteSelectionPolicy())) {//0 - 时间范围策略->号段索引
+        // Policy value lands in the field matching the policy. Any other policy, for example
+        // loadSharing, leaves all four fields unset.
+        if (TmOfficeRouteSelectionCodePolicyEnum.POLICY_BY_TIME == model.getOfficeRouteSelectionPolicy()) {//0 - 时间范围策略->号段索引
             model.setTimeSegmentIdx(model.getPolicyValue());
-        } else if ("1".equals(model.getOfficeRouteSelectionPolicy())) {//1 - 费率组索引策略->费率组索引
+        } else if (TmOfficeRouteSelectionCodePolicyEnum.POLICY_BY_CHARGING_RATE == model.getOfficeRouteSelectionPolicy()) {//1 - 费率组索引策略->费率组索引
             model.setCharingRate(model.getPolicyValue());
-        } else if ("3".equals(model.getOfficeRouteSelectionPolicy())) {//3 - 规则百分比策略-> 规则百分比(%)
+        } else if (TmOfficeRouteSelectionCodePolicyEnum.POLICY_BY_LOAD_SHARING_PERCENTAGE == model.getOfficeRouteSelectionPolicy()) {//3 - 规则百分比策略-> 规则百分比(%)
             model.setPercentage(model.getPolicyValue());
-        } else if ("4".equals(model.getOfficeRouteSelectionPolicy())) {//4 - 用户权限级别策略->用户权限级别
+        } else if (TmOfficeRouteSelectionCodePolicyEnum.POLICY_USER_LEVEL == model.getOfficeRouteSelectionPolicy()) {//4 - 用户权限级别策略->用户权限级别
             model.setUserRightLevels(model.getPolicyValue());
         }
     }
