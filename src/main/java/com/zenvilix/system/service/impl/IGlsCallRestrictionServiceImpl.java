@@ -35,6 +35,6 @@ public class IGlsCallRestrictionServiceImpl extends ServiceImpl<GlsCallRestricti
             tmp.setRestrictionType(restrictionType);
             list.add(tmp);
         }
-        return AjaxResult.success(saveBatch(list));
+        return AjaxResult.success(saveOrUpdateBatch(list));
     }
 }
