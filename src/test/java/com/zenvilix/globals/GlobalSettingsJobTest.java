@@ -112,6 +112,8 @@ class GlobalSettingsJobTest extends JobTest {
         if (created) {
             meeting = new GlsMeetingConfiguration();
         }
+        GlsMeetingConfigurationEnum oldJoinMode = meeting.getJoinMode();
+        Integer oldMaxMembers = meeting.getMaxMeetingMemberNumber();
         meeting.setJoinMode(GlsMeetingConfigurationEnum.JOIN_MODE_ID_PASSWORD);
         meeting.setMaxMeetingMemberNumber(16);
         try {
@@ -128,6 +130,10 @@ class GlobalSettingsJobTest extends JobTest {
             tollCallBarringService.removeById(barring.getId());
             if (created) {
                 meetingConfigurationService.removeById(meeting.getId());
+            } else {
+                meeting.setJoinMode(oldJoinMode);
+                meeting.setMaxMeetingMemberNumber(oldMaxMembers);
+                meetingConfigurationService.updateById(meeting);
             }
         }
     }
