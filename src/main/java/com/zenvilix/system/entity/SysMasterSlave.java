@@ -18,8 +18,8 @@ public class SysMasterSlave implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    /** Also the id of the master/slave task that uses the row. */
-    @TableId(type = IdType.AUTO)
+    /** Also the id of the master/slave task that uses the row, so a given id is kept. */
+    @TableId(type = IdType.INPUT)
     private Integer id;
 
     /** "0" off, "1" master, "2" slave. */

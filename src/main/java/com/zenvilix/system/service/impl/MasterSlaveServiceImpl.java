@@ -505,8 +505,9 @@ public class MasterSlaveServiceImpl implements MasterSlaveService {
 							if (columnNameAndcolumnTypeMap.get(key) == Types.CHAR) {
 								// CHAR 为空值时 设置为null
 								value = null;
-							} else if (columnNameAndcolumnTypeMap.get(key) == Types.INTEGER) {
-								// INTEGER 为空值时 设置为null
+							} else if (columnNameAndcolumnTypeMap.get(key) == Types.INTEGER
+									|| columnNameAndcolumnTypeMap.get(key) == Types.BIGINT) {
+								// INTEGER/BIGINT 为空值时 设置为null
 								value = null;
 							} else if (columnNameAndcolumnTypeMap.get(key) == Types.TINYINT) {
 								// TINYINT 为空值时 设置为null
