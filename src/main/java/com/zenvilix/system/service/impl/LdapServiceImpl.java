@@ -640,8 +640,8 @@ public class LdapServiceImpl extends ServiceImpl<SmLdapDao, SmLdap> implements L
 
     private Person buildSmLdapToPerson(SmLdap smLdap) {
         Person item = new Person();
-        // A fresh uid is generated here. The row's uid is not carried over to the entry.
-        item.setUid(IdUtils.fastSimpleUUID());
+        // The row's uid is kept, so the entry and the row stay paired by uid.
+        item.setUid(smLdap.getUid());
         Name dn = buildDn(item);
         item.setDistinguishedName(dn);
 
