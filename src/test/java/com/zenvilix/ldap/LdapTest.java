@@ -11,6 +11,7 @@ import com.zenvilix.common.exception.CustomException;
 import com.zenvilix.system.domain.Person;
 import com.zenvilix.system.entity.SipUser;
 import com.zenvilix.system.entity.SmLdap;
+import com.zenvilix.system.job.SyncLdapTask;
 import com.zenvilix.system.service.LdapService;
 
 import java.util.Arrays;
@@ -35,6 +36,9 @@ class LdapTest extends JobTest {
     private LdapService ldapService;
 
     @Autowired
+    private SyncLdapTask syncLdapTask;
+
+    @Autowired
     private ThreadPoolTaskExecutor threadPoolTaskExecutor;
 
     private final String tag = "j15" + System.nanoTime() % 100000000;
@@ -57,10 +61,10 @@ class LdapTest extends JobTest {
         }
     }
 
-    /** Runs syncLdap (asynchronous) and waits until the run has finished. */
+    /** Runs the start-up task (its syncLdap is asynchronous) and waits until the run has finished. */
     private void syncLdap() throws InterruptedException {
         long done = threadPoolTaskExecutor.getThreadPoolExecutor().getCompletedTaskCount();
-        ldapService.syncLdap();
+        syncLdapTask.syncLdap();
         waitFor(() -> threadPoolTaskExecutor.getThreadPoolExecutor().getCompletedTaskCount() > done);
     }
 
