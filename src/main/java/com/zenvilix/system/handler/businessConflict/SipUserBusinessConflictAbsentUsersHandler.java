@@ -38,9 +38,8 @@ public class SipUserBusinessConflictAbsentUsersHandler extends SipUserBusinessCo
             COMPLEX_SECRETARY.getCode());
     @Override
     public List<String> checkConflictHandler(SipUser sipUser) {
-        // Only the last simple-business entry is checked, so the array must be non-null and
-        // non-empty. An empty array throws ArrayIndexOutOfBoundsException.
-        String last=sipUser.getSimpleBusiness()[sipUser.getSimpleBusiness().length-1];
+        // Only the last simple-business entry is checked; with none this check is skipped.
+        String last=lastSimpleBusiness(sipUser);
         if(StringUtils.equals(last, SIMPLE_ABSENT_USER.getCode())){
             // Simple conflicts come before complex ones. Both helper results must be non-null for
             // stream().

@@ -25,8 +25,8 @@ public class SipUserBusinessConflictCallBackOnBusyHandler extends SipUserBusines
             SIMPLE_DO_NOT_DISTURB.getCode());
     @Override
     public List<String> checkConflictHandler(SipUser sipUser) {
-        // Only the last simple-business entry selects this check, and the array must be non-empty.
-        String last=sipUser.getSimpleBusiness()[sipUser.getSimpleBusiness().length-1];
+        // Only the last simple-business entry selects this check.
+        String last=lastSimpleBusiness(sipUser);
         if(StringUtils.equals(last, SIMPLE_CALLBACK_ON_BUSY.getCode())){
             List<String> simpleBusinessConflict=UserBusinessUtils.isSimpleBusinessConflict(CONFLICT_SIMPLE_BUSINESS_CALLBACKONBUSY,sipUser);
             if(!CollectionUtils.isEmpty(simpleBusinessConflict)){

@@ -34,8 +34,8 @@ public class SipUserBusinessConflictCallWaitingHandler extends SipUserBusinessCo
             COMPLEX_SECRETARY.getCode());
     @Override
     public List<String> checkConflictHandler(SipUser sipUser) {
-        // Assumes a non-empty simple-business array. Only its last entry selects this handler.
-        String last=sipUser.getSimpleBusiness()[sipUser.getSimpleBusiness().length-1];
+        // Only the last simple-business entry selects this handler.
+        String last=lastSimpleBusiness(sipUser);
         if(StringUtils.equals(last, SIMPLE_CALL_WAITING.getCode())){
             // Simple conflicts come before complex ones in the returned list.
             List<String> conflictStr=Stream.concat(UserBusinessUtils.isSimpleBusinessConflict(CONFLICT_SIMPLE_BUSINESS_CALL_WAITING,sipUser).stream(),

@@ -35,9 +35,8 @@ public class SipUserBusinessConflictClockHandler extends SipUserBusinessConflict
             COMPLEX_SECRETARY.getCode()};
     @Override
     public List<String> checkConflictHandler(SipUser sipUser) {
-        // getSimpleBusiness() must return a non-empty array, otherwise indexing the last element
-        // throws.
-        String last=sipUser.getSimpleBusiness()[sipUser.getSimpleBusiness().length-1];
+        // Only the last simple-business entry selects this handler.
+        String last=lastSimpleBusiness(sipUser);
         if(StringUtils.equals(last, SIMPLE_CLOCK.getCode())){
             // Arrays.asList wraps the constant arrays. Simple conflicts come first in the combined
             // result.

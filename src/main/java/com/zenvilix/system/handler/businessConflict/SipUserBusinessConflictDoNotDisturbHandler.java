@@ -35,8 +35,8 @@ public class SipUserBusinessConflictDoNotDisturbHandler extends SipUserBusinessC
             COMPLEX_SECRETARY.getCode());
     @Override
     public List<String> checkConflictHandler(SipUser sipUser) {
-        // Only the last simple entry selects this handler, and an empty array throws.
-        String last=sipUser.getSimpleBusiness()[sipUser.getSimpleBusiness().length-1];
+        // Only the last simple entry selects this handler.
+        String last=lastSimpleBusiness(sipUser);
         if(StringUtils.equals(last, SIMPLE_DO_NOT_DISTURB.getCode())){
             // The result lists simple conflicts before complex ones.
             List<String> conflictStr=Stream.concat(UserBusinessUtils.isSimpleBusinessConflict(CONFLICT_SIMPLE_BUSINESS_DONOTDISTURB,sipUser).stream(),
