@@ -1279,10 +1279,11 @@ public class ISipUserServiceImpl extends ServiceImpl<SipUserDao, SipUser> implem
             throw new CustomException(MessageUtils.message(last, conflict, new Object[0]));
         }
 
-        // Handlers run before the row is saved with the new list.
+        // The row is saved with the new list before the handlers run, so the alarm time that the
+        // clock handler clears is not written back from the row read above.
+        int rows = sipUserDao.updateById(sipUser);
         sipUserSimpleBusinessResponsibilityChain.handle(modifySip);
-
-        return sipUserDao.updateById(sipUser);
+        return rows;
     }
 
     /**
@@ -1644,9 +1645,10 @@ public class ISipUserServiceImpl extends ServiceImpl<SipUserDao, SipUser> implem
         } else {
             this.deleteCallOutAuth(outAuth, dbUser);
         }
-        // Handlers run on the changed user before it is saved.
+        // Saved before the handlers run, so what they clear (the alarm time) is not written back.
+        int rows = this.sipUserDao.updateById(dbUser);
         this.sipUserSimpleBusinessResponsibilityChain.handle(dbUser);
-        return this.sipUserDao.updateById(dbUser);
+        return rows;
     }
 
     private void deleteCallOutAuth(String[] outAuth, SipUser dbUser) {
