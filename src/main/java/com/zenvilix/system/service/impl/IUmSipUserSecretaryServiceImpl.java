@@ -41,10 +41,9 @@ public class IUmSipUserSecretaryServiceImpl extends ServiceImpl<UmSipUserSecreta
     public List<UmSipUserSecretary> getSecretariesByDeviceId(String deviceId) {
         List<UmSipUserSecretary> umSipUserSecretaries = umSipUserSecretaryDao.getSecretariesByDeviceId(deviceId);
 
-        SipUser sipUser = iSipUserService.lambdaQuery().eq(SipUser::getDeviceId, deviceId).one();
-
         umSipUserSecretaries.forEach(secretary -> {
-            secretary.setManagerDeviceId(sipUser.getNumber());
+            // the row's own manager: deviceId may be the manager's or a secretary's
+            secretary.setManagerDeviceId(getSecretaryNumber(secretary.getManagerDeviceId()).getNumber());
 
             // 秘书的号码
             SipUser user = getSecretaryNumber(secretary.getSecretaryDeviceId());
