@@ -38,7 +38,7 @@ public class IUmUserAbbreviatedDialingServiceImpl extends ServiceImpl<UmUserAbbr
         String sipNumber = sipUser.getNumber();
         Optional<UmUserAbbreviatedDialing> same = list.stream().filter(item -> sipNumber.equals(item.getUserNumber())).findAny();
         if (!ObjectUtils.isEmpty(same)) {
-            LOGGER.error("新增缩位拨号业务，待保存的号码与当前用户的号码相同：same=[{}]", GSON.toJson(same));
+            LOGGER.error("新增缩位拨号业务，待保存的号码与当前用户的号码相同：same=[{}]", GSON.toJson(same.get()));
             return AjaxResult.error();
         }
 
