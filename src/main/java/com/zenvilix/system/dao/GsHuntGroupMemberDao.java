@@ -11,7 +11,7 @@ import java.util.List;
 public interface GsHuntGroupMemberDao extends BaseMapper<GsHuntGroupMember> {
 
     /**
-     * Deletes members by their row ids, passed as a single list.
+     * Deletes the members of the given hunt groups, by group number.
      */
-    void deleteGroupMember(List<Long> ids);
+    void deleteGroupMember(List<Long> groupNumbers);
 }

@@ -12,5 +12,5 @@ public interface QueueMembersDao extends BaseMapper<QueueMembers> {
 
     void deleteGroupMembers(List<String> number);
 
-    void deleteMembers(List<String> groupNumbers);
+    void deleteMembers(List<String> deviceIds);
 }
