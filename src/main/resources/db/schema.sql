@@ -942,7 +942,7 @@ CREATE TABLE IF NOT EXISTS `sys_device` (
     `up_dev_version` VARCHAR(255),
     `up_dev_build` VARCHAR(255),
     `up_dahdi_number` VARCHAR(255),
-    `up_dahdi_single_type` VARCHAR(255),
+    `up_dahdi_single_type` TEXT,
     `up_dahdi_single_type1` VARCHAR(255),
     `up_dahdi_single_type2` VARCHAR(255),
     `up_dahdi_server` VARCHAR(255),
@@ -1408,7 +1408,7 @@ CREATE TABLE IF NOT EXISTS `tm_config_ss7_point` (
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS `tm_e1_group` (
-    `id` INT NOT NULL AUTO_INCREMENT,
+    `id` INT NOT NULL,
     `office_route_id` VARCHAR(255),
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
