@@ -28,7 +28,6 @@ import org.quartz.JobKey;
 import org.quartz.Scheduler;
 import org.quartz.SchedulerException;
 import org.quartz.TriggerBuilder;
-import org.quartz.impl.StdSchedulerFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -197,7 +196,6 @@ public class SsScheduleMeetingServiceImpl extends ServiceImpl<SsScheduleMeetingD
     private void deleteScheduleMeeting(String conference) {
         JobKey jobKey = new JobKey(CONFERENCE + conference, CONFERENCE + conference);
         try {
-            Scheduler scheduler = StdSchedulerFactory.getDefaultScheduler();
             scheduler.start();
             JobDetail jobDetail = scheduler.getJobDetail(jobKey);
             if (jobDetail == null) {
