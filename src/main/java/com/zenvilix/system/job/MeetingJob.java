@@ -1,6 +1,7 @@
 package com.zenvilix.system.job;
 
 import com.zenvilix.common.enums.MeetingMemberStatusEnum;
+import com.zenvilix.common.enums.MeetingMemberTypeEnum;
 import com.zenvilix.common.enums.MeetingStatusEnum;
 import com.zenvilix.common.enums.RedisKeyEnum;
 import com.zenvilix.system.entity.LocalNumber;
@@ -132,7 +133,7 @@ public class MeetingJob implements Job {
                                         meetingCode,
                                         ssMeetingMember.getMemberNumber(),
                                         ssMeetingMember.getDeviceId(),
-                                        ObjectUtils.equals(ssMeetingMember.getType(), ssMeetingMember.getType())
+                                        ObjectUtils.equals(ssMeetingMember.getType(), MeetingMemberTypeEnum.MASTER.getCode())
                                 );
                                 // Only successful invitations reach the cache. The deviceId saved
                                 // to the database is kept either way.

@@ -457,7 +457,7 @@ public class SsMeetingServiceImpl extends ServiceImpl<SsMeetingMapper, SsMeeting
                 // Each invite is independent; a failure is logged and the loop goes on, and the
                 // method returns true however many joined.
                 try {
-                    boolean joinMeeting = AsteriskCmdTool.joinMeeting(meetingCode, ssMeetingMember.getMemberNumber(), ssMeetingMember.getDeviceId(), ObjectUtils.equals(ssMeetingMember.getType(), ssMeetingMember.getType()));
+                    boolean joinMeeting = AsteriskCmdTool.joinMeeting(meetingCode, ssMeetingMember.getMemberNumber(), ssMeetingMember.getDeviceId(), ObjectUtils.equals(ssMeetingMember.getType(), MeetingMemberTypeEnum.MASTER.getCode()));
                     if (joinMeeting) {
                         joinMeetingToCache(meeting, ssMeetingMember);
                     }
