@@ -825,6 +825,7 @@ CREATE TABLE IF NOT EXISTS `ss_operator_service_count` (
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
+-- start_time: a date, as the resource check compares it; saved as yyyy-MM-dd-HH-mm-ss, updated as yyyy-MM-dd HH:mm:ss.
 CREATE TABLE IF NOT EXISTS `ss_schedule_meeting` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `scheduler` VARCHAR(255),
@@ -835,7 +836,7 @@ CREATE TABLE IF NOT EXISTS `ss_schedule_meeting` (
     `number_of_participants` INT,
     `moderator_password` VARCHAR(255),
     `guest_password` VARCHAR(255),
-    `start_time` VARCHAR(255),
+    `start_time` DATETIME,
     `meeting_duration` VARCHAR(255),
     `meeting_duration_hour` VARCHAR(255),
     `meeting_duration_minute` VARCHAR(255),
