@@ -2,6 +2,7 @@ package com.zenvilix;
 
 import com.zenvilix.common.core.domain.entity.SysUser;
 import com.zenvilix.common.core.domain.model.LoginUser;
+import com.zenvilix.system.model.sip.CreateSip;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -37,6 +38,40 @@ public abstract class JobTest {
         user.setUserId(userId);
         SecurityContextHolder.getContext().setAuthentication(
                 new UsernamePasswordAuthenticationToken(new LoginUser(user), null, Collections.emptyList()));
+    }
+
+    /** The form with which an administrator creates count SIP users from number/deviceId upwards, step 1. */
+    protected static CreateSip sipForm(String number, String deviceId, int count) {
+        CreateSip c = new CreateSip();
+        c.setNumber(number);
+        c.setDeviceId(deviceId);
+        c.setPassword("Pw" + number);
+        c.setAuthenticationMode("userpass");
+        c.setMediaStreamEncryption("MEDIA_STREAM_ENCRYPTION_OFF");
+        c.setUserRightLevel("1");
+        c.setTransport("transport-udp");
+        c.setSelfServiceLoginPassword("Self1234");
+        c.setServicePassword("123456");
+        c.setDeviceType("0");
+        c.setDistinctiveRingingTone("0");
+        c.setUserCount(count);
+        c.setInterval(1);
+        c.setNumberStep(1);
+        return c;
+    }
+
+    /** Removes the SIP users whose device ids start with prefix, and the rows kept by their device id. */
+    protected void removeSipUsers(String prefix) {
+        String like = prefix + "%";
+        for (String t : new String[]{"ps_aors", "ps_auths", "ps_endpoints"}) {
+            jdbcTemplate.update("delete from " + t + " where id like ?", like);
+        }
+        jdbcTemplate.update("delete from um_local_number where accountcode like ?", like);
+        for (String t : new String[]{"um_sip_user", "ss_telephone_book", "um_sip_user_only_service", "um_sip_user_forwarding_service",
+                "um_device_id", "um_clock_config", "um_sip_user_call_forward_condition", "um_user_business_register_state",
+                "um_sip_user_secret", "um_pbx_group_config"}) {
+            jdbcTemplate.update("delete from " + t + " where device_id like ?", like);
+        }
     }
 
     @AfterEach

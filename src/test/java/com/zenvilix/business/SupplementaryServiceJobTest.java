@@ -32,7 +32,6 @@ import com.zenvilix.system.handler.businessConflict.SipUserBusinessConflictHandl
 import com.zenvilix.system.handler.businessConflict.SipUserBusinessConflictResponsibilityChain;
 import com.zenvilix.system.model.CreateSipUserTrust;
 import com.zenvilix.system.model.sip.BatchAuthModify;
-import com.zenvilix.system.model.sip.CreateSip;
 import com.zenvilix.system.model.sip.ModifySip;
 import com.zenvilix.system.service.HotlineService;
 import com.zenvilix.system.service.ISipUserService;
@@ -129,22 +128,7 @@ class SupplementaryServiceJobTest extends JobTest {
     /** Creates count users from number (device id "99" + number), as the SIP job does. */
     private void users(String number, int count) throws Exception {
         login("admin", 1L);
-        CreateSip c = new CreateSip();
-        c.setNumber(number);
-        c.setDeviceId("99" + number);
-        c.setPassword("Pw" + number);
-        c.setAuthenticationMode("userpass");
-        c.setMediaStreamEncryption("MEDIA_STREAM_ENCRYPTION_OFF");
-        c.setUserRightLevel("1");
-        c.setTransport("transport-udp");
-        c.setSelfServiceLoginPassword("Self1234");
-        c.setServicePassword("123456");
-        c.setDeviceType("0");
-        c.setDistinctiveRingingTone("0");
-        c.setUserCount(count);
-        c.setInterval(1);
-        c.setNumberStep(1);
-        assertEquals(200, sipUserService.createSipUser(c).getCode());
+        assertEquals(200, sipUserService.createSipUser(sipForm(number, "99" + number, count)).getCode());
     }
 
     private Long id(String number) {

@@ -40,7 +40,7 @@ class HuntGroupJobTest extends GroupJobTest {
     @BeforeEach
     @AfterEach
     void cleanUp() {
-        dropSip("97791");
+        removeSipUsers("97791");
         jdbcTemplate.update("delete from gs_hunt_group where group_number between 77910 and 77919");
         jdbcTemplate.update("delete from gs_hunt_group_member where group_number between 77910 and 77919");
         jdbcTemplate.update("delete from queues where name like 'huntGroup:7791%'");

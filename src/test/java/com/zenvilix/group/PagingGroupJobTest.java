@@ -63,7 +63,7 @@ class PagingGroupJobTest extends GroupJobTest {
     @BeforeEach
     @AfterEach
     void cleanUp() {
-        dropSip("97793");
+        removeSipUsers("97793");
         for (String t : new String[]{"gs_paging_group", "gs_paging_group_member", "gs_paging_group_initiators"}) {
             jdbcTemplate.update("delete from " + t + " where group_id between 77930 and 77939");
         }

@@ -38,7 +38,7 @@ class PbxGroupJobTest extends GroupJobTest {
     @BeforeEach
     @AfterEach
     void cleanUp() {
-        dropSip("97794");
+        removeSipUsers("97794");
         jdbcTemplate.update("delete from um_pbx_group_number where group_number between 77940 and 77949");
         jdbcTemplate.update("delete from queues where name like 'smallCrossGroup:7794%'");
         jdbcTemplate.update("delete from queue_members where queue_name like 'smallCrossGroup:7794%'");

@@ -35,7 +35,7 @@ class SoftConsoleGroupJobTest extends GroupJobTest {
     @BeforeEach
     @AfterEach
     void cleanUp() {
-        dropSip("97792");
+        removeSipUsers("97792");
         jdbcTemplate.update("delete from gs_soft_console_group where group_number between 77920 and 77929");
         jdbcTemplate.update("delete from gs_soft_console_group_member where group_number between 77920 and 77929");
         jdbcTemplate.update("delete from queues where name like 'consoleGroup:7792%'");

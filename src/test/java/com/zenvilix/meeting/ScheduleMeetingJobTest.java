@@ -104,7 +104,7 @@ class ScheduleMeetingJobTest extends MeetingTestSupport {
         jdbcTemplate.update("delete from ss_schedule_meeting_member where participant_phone_number like '7812%'");
         jdbcTemplate.update("delete from ss_instant_meeting_info where subject = 'Conf 7812'");
         jdbcTemplate.update("delete from ss_instant_meeting_member where number = ?", OPERATOR);
-        removeUsers("97812");
+        removeSipUsers("97812");
     }
 
     private void meetingCallPrefix() {

@@ -125,7 +125,7 @@ class UserMeetingJobTest extends MeetingTestSupport {
         jdbcTemplate.update("delete from ss_meeting where creator like '7811%'");
         jdbcTemplate.update("delete from ss_meeting_member where member_number like '7811%'");
         jdbcTemplate.update("delete from ss_meeting_template where master_number like '7811%'");
-        removeUsers("97811");
+        removeSipUsers("97811");
     }
 
     private static SsMeeting meeting(Integer type, Date startTime) {

@@ -56,13 +56,13 @@ class PotsUserJobTest extends JobTest {
 
     @AfterEach
     void cleanUp() {
-        SipUserJobTest.clean(jdbcTemplate, "9771");
+        removeSipUsers("9771");
         jdbcTemplate.update("delete from sys_device where device in ('slot77', 'slot78')");
         jdbcTemplate.update("delete from um_pots_user where number like '771%'");
     }
 
     private static CreateSip pots(String number, String slot, String port, int count) {
-        CreateSip c = SipUserJobTest.sip(number, null, count);
+        CreateSip c = sipForm(number, null, count);
         c.setSlot(slot);
         c.setPort(port);
         c.setAgentRegistrationId("9" + number);

@@ -32,7 +32,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * SIP extensions: create, batch-create, read, modify, delete, export, import (refused without a
@@ -49,43 +48,10 @@ class SipUserJobTest extends JobTest {
     @Autowired
     private AcltableService acltableService;
 
-    static CreateSip sip(String number, String deviceId, int count) {
-        CreateSip c = new CreateSip();
-        c.setNumber(number);
-        c.setDeviceId(deviceId);
-        c.setPassword("Pw" + number);
-        c.setAuthenticationMode("userpass");
-        c.setMediaStreamEncryption("MEDIA_STREAM_ENCRYPTION_OFF");
-        c.setUserRightLevel("1");
-        c.setTransport("transport-udp");
-        c.setSelfServiceLoginPassword("Self1234");
-        c.setServicePassword("123456");
-        c.setDeviceType("0");
-        c.setDistinctiveRingingTone("0");
-        c.setUserCount(count);
-        c.setInterval(1);
-        c.setNumberStep(1);
-        return c;
-    }
-
-    /** Removes every row a test of this package made, keyed by its device id prefix. */
-    static void clean(JdbcTemplate jdbc, String prefix) {
-        String like = prefix + "%";
-        for (String t : new String[]{"ps_aors", "ps_auths", "ps_endpoints"}) {
-            jdbc.update("delete from " + t + " where id like ?", like);
-        }
-        jdbc.update("delete from um_local_number where accountcode like ?", like);
-        for (String t : new String[]{"um_sip_user", "ss_telephone_book", "um_sip_user_only_service", "um_sip_user_forwarding_service",
-                "um_device_id", "um_clock_config", "um_sip_user_call_forward_condition", "um_user_business_register_state",
-                "um_sip_user_secret", "um_pbx_group_config"}) {
-            jdbc.update("delete from " + t + " where device_id like ?", like);
-        }
-    }
-
     @BeforeEach
     @AfterEach
     void cleanUp() {
-        clean(jdbcTemplate, "9770");
+        removeSipUsers("9770");
         jdbcTemplate.update("delete from acltable where name = 'pool770' or rule = '10.77.0.0/16'");
     }
 
@@ -105,11 +71,11 @@ class SipUserJobTest extends JobTest {
     @Test
     void createsOneAndABatchAndRollsBackARepeatedNumber() throws Exception {
         login("admin", 1L);
-        CreateSip one = sip("77010", "9770010", 1);
+        CreateSip one = sipForm("77010", "9770010", 1);
         one.setCallerName("Front Desk");
         one.setMediaStreamEncryption("MEDIA_STREAM_ENCRYPTION_OPTIONAL");
         assertEquals(200, sipUserService.createSipUser(one).getCode());
-        CreateSip batch = sip("77020", "9770020", 3);
+        CreateSip batch = sipForm("77020", "9770020", 3);
         batch.setNumberStep(2);
         batch.setLongNumber("+8677020");
         assertEquals(200, sipUserService.createSipUser(batch).getCode());
@@ -133,7 +99,7 @@ class SipUserJobTest extends JobTest {
         assertEquals(4, count("um_local_number", "accountcode", "9770%"));
 
         // 77024 is taken by the batch above: the whole new batch is refused and rolled back
-        CustomException e = assertThrows(CustomException.class, () -> sipUserService.createSipUser(sip("77023", "9770030", 2)));
+        CustomException e = assertThrows(CustomException.class, () -> sipUserService.createSipUser(sipForm("77023", "9770030", 2)));
         assertEquals(MessageUtils.message("sip.user.create.number.long.number.repeat"), e.getMessage());
         assertEquals(0, count("ps_endpoints", "id", "977003%"));
     }
@@ -141,7 +107,7 @@ class SipUserJobTest extends JobTest {
     @Test
     void readsAndModifies() throws Exception {
         login("admin", 1L);
-        sipUserService.createSipUser(sip("77040", "9770040", 2));
+        sipUserService.createSipUser(sipForm("77040", "9770040", 2));
         Long id = id("77040");
 
         ModifySip read = sipUserService.getSipUser(id);
@@ -191,10 +157,10 @@ class SipUserJobTest extends JobTest {
     @Test
     void refusedUpdateLeavesTheEndpointAsItWas() throws Exception {
         login("admin", 1L);
-        CreateSip first = sip("77050", "9770050", 1);
+        CreateSip first = sipForm("77050", "9770050", 1);
         first.setLongNumber("+8677050");
         sipUserService.createSipUser(first);
-        sipUserService.createSipUser(sip("77051", "9770051", 1));
+        sipUserService.createSipUser(sipForm("77051", "9770051", 1));
         ModifySip m = sipUserService.getSipUser(id("77051"));
         m.setLongNumber("+8677050");
         m.setCallerName("Changed");
@@ -211,7 +177,7 @@ class SipUserJobTest extends JobTest {
     @Test
     void deleteRemovesEveryRowOfTheUsers() throws Exception {
         login("admin", 1L);
-        sipUserService.createSipUser(sip("77060", "9770060", 2));
+        sipUserService.createSipUser(sipForm("77060", "9770060", 2));
         for (String t : new String[]{"um_clock_config", "um_sip_user_call_forward_condition", "um_user_business_register_state",
                 "um_sip_user_secret", "um_pbx_group_config"}) {
             jdbcTemplate.update("insert into " + t + " (device_id) values ('9770061')");
@@ -233,10 +199,10 @@ class SipUserJobTest extends JobTest {
     @Test
     void exportsEveryUserWithItsCallerName() throws Exception {
         login("admin", 1L);
-        CreateSip one = sip("77070", "9770070", 1);
+        CreateSip one = sipForm("77070", "9770070", 1);
         one.setCallerName("Front Desk");
         sipUserService.createSipUser(one);
-        sipUserService.createSipUser(sip("77071", "9770071", 1));
+        sipUserService.createSipUser(sipForm("77071", "9770071", 1));
 
         List<SipVo> mine = sipUserService.getSipData().stream().filter(v -> v.getDeviceId().startsWith("977007")).collect(Collectors.toList());
         assertEquals(2, mine.size());
@@ -277,7 +243,7 @@ class SipUserJobTest extends JobTest {
         pool.setName("pool770");
         pool.setRules(Collections.singletonList("10.77.0.0/16"));
         acltableService.saveAcltable(pool);
-        CreateSip pooled = sip("77090", "9770090", 1);
+        CreateSip pooled = sipForm("77090", "9770090", 1);
         pooled.setAuthenticationMode("ip_pool");
         pooled.setAddressPoolType("single");
         pooled.setAddressPoolIndex("pool770");
@@ -285,20 +251,20 @@ class SipUserJobTest extends JobTest {
         sipUserService.createSipUser(pooled);
         assertEquals("pool770", row("ps_endpoints", "9770090").get("acl"));
 
-        CreateSip unknownMode = sip("77091", "9770091", 1);
+        CreateSip unknownMode = sipForm("77091", "9770091", 1);
         unknownMode.setAuthenticationMode("kerberos");
         assertThrows(AuthenticationModeNotFoundException.class, () -> sipUserService.createSipUser(unknownMode));
         assertEquals(0, count("ps_endpoints", "id", "9770091"));
 
         // a number may not repeat a stored long number, nor a device id a reserved one
         assertEquals(MessageUtils.message("sip.user.create.number.repeat"),
-                sipUserService.createSipUser(sip("+8677090", "9770092", 1)).getMsg());
+                sipUserService.createSipUser(sipForm("+8677090", "9770092", 1)).getMsg());
         CreateUmDeviceId reserved = new CreateUmDeviceId();
         reserved.setDeviceId("9770093");
         reserved.setDeviceNumber(1);
         assertEquals(200, umDeviceIdService.save(reserved).getCode());
         assertTrue(umDeviceIdService.checkDeviceIdUniques(Collections.singletonList("9770093")));
-        assertEquals(500, sipUserService.createSipUser(sip("77093", "9770093", 1)).getCode());
+        assertEquals(500, sipUserService.createSipUser(sipForm("77093", "9770093", 1)).getCode());
 
         SipVo clash = new SipVo();
         clash.setNumber("77095");
