@@ -131,13 +131,13 @@ class ScheduleMeetingJobTest extends MeetingTestSupport {
         return m;
     }
 
-    private void member(String meetingId, String number, String identity) {
+    private void member(String meetingId, String number, String identity, String speak) {
         SsScheduleMeetingMember m = new SsScheduleMeetingMember();
         m.setMeetingId(meetingId);
         m.setParticipantPhoneNumber(number);
         m.setIdentity(identity);
         m.setMeetingStatusListen("yes");
-        m.setMeetingStatusSpeak("yes");
+        m.setMeetingStatusSpeak(speak);
         m.setCreateTime(new Date());
         memberService.save(m);
     }
@@ -155,8 +155,11 @@ class ScheduleMeetingJobTest extends MeetingTestSupport {
         String id = m.getMeetingId();
         assertTrue(id.matches("\\d{8}"));
         assertEquals(OPERATOR, meetingService.getMeeting(id).getScheduler());
-        member(id, "78121", "moderator");
-        member(id, "78122", "guest");
+        member(id, "78121", "moderator", "yes");
+        member(id, "78122", "guest", "no");
+        SsScheduleMeeting later = meeting(time(System.currentTimeMillis() + 3_600_000), 1);
+        meetingService.saveScheduleMeeting(later, LIMITS);
+        member(later.getMeetingId(), "78121", "guest", "yes");
         int from = recorded("ami-actions.jsonl").size();
 
         Thread.sleep(7000);
@@ -165,7 +168,9 @@ class ScheduleMeetingJobTest extends MeetingTestSupport {
         assertEquals(2, sent.size());
         assertTrue(sent.get(0).contains("\"channel\": \"Local/78121@from-exten-sip\"") && sent.get(0).contains("\"application\": \"ConfBridge\"")
                 && sent.get(0).contains("\"account\": \"9781200\"") && sent.get(0).contains("\"callerid\": \"78120 <78120>\""));
-        assertTrue(sent.get(1).contains("\"channel\": \"Local/78122@from-exten-sip\""));
+        assertTrue(sent.get(0).contains("\"CONFBRIDGE(user,admin)=yes\"") && !sent.get(0).contains("startmuted"));
+        assertTrue(sent.get(1).contains("\"channel\": \"Local/78122@from-exten-sip\"") && sent.get(1).contains("\"CONFBRIDGE(user,admin)=no\"")
+                && sent.get(1).contains("\"CONFBRIDGE(user,startmuted)=yes\""));
         try (Jedis jedis = jedisPool.getResource()) {
             jedis.select(1);
             assertEquals("[\"Local/78121@from-exten-sip\",\"Local/78122@from-exten-sip\"]", jedis.get("conferenceChannel:" + id));
@@ -175,6 +180,7 @@ class ScheduleMeetingJobTest extends MeetingTestSupport {
             assertTrue(jedis.get("conference_admin::" + id).contains("\"admin\":\"78120\""));
         }
         assertEquals(0, memberService.lambdaQuery().eq(SsScheduleMeetingMember::getMeetingId, id).count());
+        assertEquals(1, memberService.lambdaQuery().eq(SsScheduleMeetingMember::getMeetingId, later.getMeetingId()).count());
         assertFalse(scheduler.checkExists(new JobKey("conference" + id, "conference" + id)));
     }
 

@@ -179,7 +179,7 @@ public class StartScheduleMeeting implements Job {
                 // 设置切换静音的按键。
                 originateAction.setVariable(MENU_8, TOGGLE_MUTE);
                 originateAction.setVariable(MENU_7, TOGGLE_MUTE);
-                if (ADMIN.equals(item.getIdentity())) {
+                if (MODERATOR.equals(item.getIdentity())) {
                     //设置主持人身份
                     originateAction.setVariable(INSTANCE_ADMIN, YES);
                 } else {
@@ -187,7 +187,7 @@ public class StartScheduleMeeting implements Job {
                     originateAction.setVariable(INSTANCE_ADMIN, NO);
                 }
                 //用户加入会议时初始静音。
-                if (Boolean.parseBoolean(item.getMeetingStatusSpeak())) {
+                if (NO.equals(item.getMeetingStatusSpeak())) {
                     originateAction.setVariable(START_MUTED, YES);
                 }
                 /**
@@ -274,7 +274,7 @@ public class StartScheduleMeeting implements Job {
                                     + INSTANT_MEETING + CONNECTOR + meetingIfo.getScheduler() + CONNECTOR + meetingIfo.getMeetingId(), 60,GSON.toJson(ssInstantMeetingMember));
 
                             // 从预约会议成员中移除
-                            iSsScheduleMeetingMemberService.removeMemberByNumber(item.getParticipantPhoneNumber());
+                            iSsScheduleMeetingMemberService.removeMemberByNumber(meetingIfo.getMeetingId(), item.getParticipantPhoneNumber());
                         }
 
                         LOGGER.debug("会议发起成功：[{}]", managerResponse.getResponse());

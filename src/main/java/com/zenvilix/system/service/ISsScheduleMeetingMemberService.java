@@ -18,7 +18,8 @@ public interface ISsScheduleMeetingMemberService extends IService<SsScheduleMeet
 
     /**
      * 根据号码移除会议成员
+     * @param meetingId 会议ID
      * @param number 号码
      */
-    void removeMemberByNumber(String number);
+    void removeMemberByNumber(String meetingId, String number);
 }

@@ -20,9 +20,10 @@ public class SsScheduleMeetingMemberServiceImpl extends ServiceImpl<SsScheduleMe
     }
 
     @Override
-    public void removeMemberByNumber(String participantPhoneNumber) {
+    public void removeMemberByNumber(String meetingId, String participantPhoneNumber) {
         LambdaUpdateWrapper<SsScheduleMeetingMember> wrapper = new LambdaUpdateWrapper<>();
-        // Matches on the number alone, so the number is dropped from every meeting it belongs to.
+        // Drops the number from this meeting only; its other meetings keep it.
+        wrapper.eq(SsScheduleMeetingMember::getMeetingId, meetingId);
         wrapper.eq(SsScheduleMeetingMember::getParticipantPhoneNumber, participantPhoneNumber);
         remove(wrapper);
     }
