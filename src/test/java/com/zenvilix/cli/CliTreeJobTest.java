@@ -1,6 +1,7 @@
 package com.zenvilix.cli;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -84,6 +85,12 @@ class CliTreeJobTest extends JobTest {
             treeService.removeParams(Arrays.asList(stored.get(0).getParamId()));
             assertEquals(Arrays.asList("name"), paramService.commandParams(sub.getOptionId()).stream()
                     .map(CliParamVo::getCliName).collect(Collectors.toList()));
+
+            // Removing an option frees its command, which then takes a new option.
+            treeService.removeCliCommand(sub.getOptionId());
+            assertNull(node(node(commandService.tree(), "run" + tag).getChildren(), "vlan" + tag).getOptionId());
+            treeService.saveCliCommand(new CliOptionVo().setValue("vlan").setCommandId(vlanId).setParentId(display.getOptionId()));
+            sub.setOptionId(optionOf(vlanId));
         } finally {
             if (sub.getOptionId() != null) {
                 treeService.removeCliCommand(sub.getOptionId());

@@ -1,6 +1,7 @@
 package com.zenvilix.system.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.zenvilix.system.entity.CliCommand;
 import com.zenvilix.system.entity.api.CliOption;
 import com.zenvilix.system.entity.api.CliParam;
@@ -128,13 +129,15 @@ public class CliCommandTreeServiceImpl implements CliCommandTreeService {
     @CacheEvict(value = "redisCache", key = "'redis_cli_commands'")
     @Transactional(rollbackFor = Exception.class)
     public void removeCliCommand(Long id) {
-        // Refused while child options exist. The option's parameters are deleted together with it.
+        // Refused while child options exist. The option's parameters are deleted together with it,
+        // and the command bound to it is freed.
         Integer count = cliOptionMapper.selectCount(new LambdaQueryWrapper<CliOption>().eq(CliOption::getParentId, id));
         if (count != 0) {
             throw new RuntimeException("含有子级，不能删除");
         }
         cliOptionMapper.deleteById(id);
         cliParamService.remove(new LambdaQueryWrapper<CliParam>().eq(CliParam::getOptionId, id));
+        cliCommandMapper.update(null, new LambdaUpdateWrapper<CliCommand>().set(CliCommand::getOptionId, null).eq(CliCommand::getOptionId, id));
     }
 
 
