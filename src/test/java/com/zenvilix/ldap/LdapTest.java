@@ -102,6 +102,8 @@ class LdapTest extends JobTest {
 
         Person change = person("Ann2", "Sales", "8011");
         change.setUid(ann);
+        change.setMobile("");
+        change.setHomePhone("");
         ldapService.updateLdapPerson(change);
         assertEquals("8011", ldapService.getLdapPersonByUid(ann).getTelephoneNumber());
         assertEquals("Ann2", ldapService.getById(ann).getDisplayName());

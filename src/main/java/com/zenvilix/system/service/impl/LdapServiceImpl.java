@@ -326,13 +326,13 @@ public class LdapServiceImpl extends ServiceImpl<SmLdapDao, SmLdap> implements L
         }
         Person item = getLdapPersonByUid(person.getUid());
         if (ObjectUtils.isNotEmpty(item)) {
-            // Values are copied as given, without the blank-to-null step of buildPerson.
+            // Blank optional phones become null, as in buildPerson.
             item.setCn(person.getDisplayName());
             item.setSn(person.getDisplayName());
             item.setDisplayName(person.getDisplayName());
-            item.setMobile(person.getMobile());
+            item.setMobile(StringUtils.isBlank(person.getMobile()) ? null : person.getMobile());
             item.setTelephoneNumber(person.getTelephoneNumber());
-            item.setHomePhone(person.getHomePhone());
+            item.setHomePhone(StringUtils.isBlank(person.getHomePhone()) ? null : person.getHomePhone());
             item.setDepartment(person.getDepartment());
             item.setTitle(person.getTitle());
             item.setIpPhone(person.getIpPhone());
