@@ -89,8 +89,12 @@ class LdapTest extends JobTest {
 
     @Test
     void addressBookEntriesAreKeptInLdapAndDatabase() {
-        ldapService.saveLdapPerson(person("Ann", "Sales", "8001"));
-        ldapService.saveLdapPerson(person("Bob", "Ops", "8002"));
+        Person withMobile = person("Ann", "Sales", "8001");
+        withMobile.setMobile("13800008001");
+        ldapService.saveLdapPerson(withMobile);
+        withMobile = person("Bob", "Ops", "8002");
+        withMobile.setMobile("13800008002");
+        ldapService.saveLdapPerson(withMobile);
         assertThrows(CustomException.class, () -> ldapService.saveLdapPerson(person("Cy", "Ops", " ")));
         List<Person> persons = mine();
         assertEquals(2, persons.size());
@@ -107,12 +111,15 @@ class LdapTest extends JobTest {
         ldapService.updateLdapPerson(change);
         assertEquals("8011", ldapService.getLdapPersonByUid(ann).getTelephoneNumber());
         assertEquals("Ann2", ldapService.getById(ann).getDisplayName());
+        assertNull(ldapService.getById(ann).getMobile());
 
         List<String> uids = persons.stream().map(Person::getUid).collect(Collectors.toList());
         ldapService.updateLdapPersonDepartmentByUids(uids, tag + "R&D");
         ldapService.updateLdapPersonPositionByUids(uids, "Eng");
         assertTrue(mine().stream().allMatch(p -> (tag + "R&D").equals(p.getDepartment()) && "Eng".equals(p.getTitle())));
         assertEquals("Eng", ldapService.getById(uids.get(1)).getPosition());
+        assertEquals("13800008002", ldapService.getById(uids.get(1)).getMobile());
+        assertNull(ldapService.getById(ann).getMobile());
 
         ldapService.deleteLdapPersonByUids(uids);
         assertTrue(mine().isEmpty());

@@ -1,6 +1,8 @@
 package com.zenvilix.system.entity;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
 
@@ -32,10 +34,13 @@ public class SmLdap implements Serializable {
     /** LDAP title. */
     private String position;
 
+    /** Optional, like mobile: an update that leaves it null clears the column. */
+    @TableField(updateStrategy = FieldStrategy.IGNORED)
     private String homePhone;
 
     private String telephoneNumber;
 
+    @TableField(updateStrategy = FieldStrategy.IGNORED)
     private String mobile;
 
     private String ipPhone;
