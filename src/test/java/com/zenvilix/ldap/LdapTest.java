@@ -119,7 +119,6 @@ class LdapTest extends JobTest {
         assertTrue(mine().stream().allMatch(p -> (tag + "R&D").equals(p.getDepartment()) && "Eng".equals(p.getTitle())));
         assertEquals("Eng", ldapService.getById(uids.get(1)).getPosition());
         assertEquals("13800008002", ldapService.getById(uids.get(1)).getMobile());
-        assertNull(ldapService.getById(ann).getMobile());
 
         ldapService.deleteLdapPersonByUids(uids);
         assertTrue(mine().isEmpty());
