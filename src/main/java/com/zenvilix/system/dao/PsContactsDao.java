@@ -36,7 +36,7 @@ public interface PsContactsDao extends BaseMapper<PsContacts> {
 
     default List<PsContacts> getPsContactsByIp(String ip) {
         LambdaQueryWrapper<PsContacts> wrapper = new LambdaQueryWrapper();
-        wrapper.like(PsContacts::getViaAddr, ip);
+        wrapper.eq(PsContacts::getViaAddr, ip);
         return selectList(wrapper);
     }
 
