@@ -30,6 +30,7 @@ import com.zenvilix.system.entity.r2.TmConfigR2LocalCustomRegisterReport;
 import com.zenvilix.system.entity.ss7.TmConfigSS7Local;
 import com.zenvilix.system.entity.ss7.TmConfigSS7Point;
 import com.zenvilix.system.model.trunkMng.trunkGroupConfig.QueryTmGroupConfig;
+import com.zenvilix.system.service.ICommonDictService;
 import com.zenvilix.system.service.ISysDeviceService;
 import com.zenvilix.system.service.ITmConfigAt0Service;
 import com.zenvilix.system.service.ITmGroupConfigService;
@@ -72,6 +73,8 @@ class TdmTrunkTest extends JobTest {
     private ITmGroupConfigService groupService;
     @Autowired
     private TmE1GroupService e1GroupService;
+    @Autowired
+    private ICommonDictService dictService;
 
     private String match(String endpoint) {
         List<String> rows = jdbcTemplate.queryForList("select `match` from ps_endpoint_id_ips where id = ?", String.class, endpoint);
@@ -286,6 +289,9 @@ class TdmTrunkTest extends JobTest {
                 new QueryWrapper<QueryTmGroupConfig>().eq("trunk_group_no", other.getTrunkGroupNo())).getRecords();
         assertEquals(1, one.size());
         assertEquals("J13H" + slot, one.get(0).getOfficeRouteId());
+        // the second trunk of a slot keeps its own route in the group dictionary and the edit form
+        assertTrue(dictService.getGroupConfigDict().stream().anyMatch(m -> m.get("dictLabel").equals(other.getTrunkGroupNo() + "(office:J13H" + slot + ")")));
+        assertEquals("J13H" + slot, ((QueryTmGroupConfig) groupService.updateInit(other.getId()).get("groupConfig")).getOfficeRouteId());
 
         String lang = MessageUtils.getLocal().getLanguage();
         jdbcTemplate.update("insert into i18n_lang(code, lang, label) values (?,?,'J13 out'), (?,?,'J13 in')",

@@ -99,7 +99,7 @@ public interface TmGroupConfigDao extends BaseMapper<TmGroupConfig> {
             "   on g.foreign_table_id = s.id                                 " +
             " and g.transmission_protocol_type = 'SIP'                     " +
             " left join (select id, call_source_no, office_route_id from     " +
-            "      tm_config_at0 where type = 'trunk' group by slot) a            " +
+            "      tm_config_at0 where type = 'trunk') a            " +
             "   on g.foreign_table_id = a.id                                  " +
             " and g.transmission_protocol_type = 'AT0'                      " +
             " left join (select id, call_source_no, office_route_id from    " +
@@ -117,7 +117,7 @@ public interface TmGroupConfigDao extends BaseMapper<TmGroupConfig> {
      * Returns only id, trunk_group_no and office_route_id. office_route_id is taken from the first
      * joined protocol table that has one, in the same order as queryByPage.
      */
-    @Select("select g.id                                                           " +
+    @Select("select * from (select g.id                                                           " +
             "      ,g.trunk_group_no                                              " +
             "      ,IFNULL(s.office_route_id, IFNULL(a.office_route_id, IFNULL(p.office_route_id,    " +
             "            IFNULL(r2p.office_route_id, ss7e.office_route_id)))) office_route_id        " +
@@ -126,7 +126,7 @@ public interface TmGroupConfigDao extends BaseMapper<TmGroupConfig> {
             "   on g.foreign_table_id = s.id                                 " +
             " and g.transmission_protocol_type = 'SIP'                     " +
             " left join (select id, call_source_no, office_route_id from     " +
-            "      tm_config_at0 where type = 'trunk' group by slot) a            " +
+            "      tm_config_at0 where type = 'trunk') a            " +
             "   on g.foreign_table_id = a.id                                  " +
             " and g.transmission_protocol_type = 'AT0'                      " +
             " left join (select id, call_source_no, office_route_id from    " +
@@ -137,7 +137,7 @@ public interface TmGroupConfigDao extends BaseMapper<TmGroupConfig> {
             " and g.transmission_protocol_type = 'CASSIGNAL'                " +
             " left join (select id, call_source_no, office_route_id from    " +
             "     tm_config_ss7_expert) ss7e on g.foreign_table_id = ss7e.id    " +
-            " and g.transmission_protocol_type in ('ISUP','TUP')         ")
+            " and g.transmission_protocol_type in ('ISUP','TUP')         ) q ${ew.customSqlSegment}")
     List<QueryTmGroupConfig> list(@Param("ew") QueryWrapper<QueryTmGroupConfig> queryWrapper);
 
     /**
@@ -165,7 +165,7 @@ public interface TmGroupConfigDao extends BaseMapper<TmGroupConfig> {
             "   on g.foreign_table_id = s.id                                 " +
             " and g.transmission_protocol_type = 'SIP'                     " +
             " left join (select id, call_source_no, office_route_id from     " +
-            "      tm_config_at0 where type = 'trunk' group by slot) a            " +
+            "      tm_config_at0 where type = 'trunk') a            " +
             "   on g.foreign_table_id = a.id                                  " +
             " and g.transmission_protocol_type = 'AT0'                      " +
             " left join (select id, call_source_no, office_route_id from    " +
