@@ -16,7 +16,7 @@ import java.io.Serializable;
 @ApiModel("经理秘书实体")
 @TableName("um_sip_user_secret")
 public class SipUserSecret implements Serializable {
-    private static final Long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
     /**
      * The database's auto-increment supplies the key, as in SipUser. id is null until the insert
