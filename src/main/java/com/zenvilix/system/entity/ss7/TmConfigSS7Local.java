@@ -189,21 +189,21 @@ public class TmConfigSS7Local {
     public String getStruct() {
         // The flags are checked in a fixed priority order: international, international backup,
         // internal, internal backup. The first true flag wins, even if a later one is also true. A
-        // flag is unboxed only when every earlier flag was false, and a null flag reached in that
-        // sequence throws NullPointerException. For example, if the international flag is true, no
+        // flag is read only when every earlier flag was not true, and a null flag is treated as
+        // false. For example, if the international flag is true, no
         // other flag is read. An enabled network whose structure is null returns null, not "".
-        if (enableInternationNetwork) {
+        if (Boolean.TRUE.equals(enableInternationNetwork)) {
             return internationStruct;
         }
-        if (enableInternationBackupNetwork) {
+        if (Boolean.TRUE.equals(enableInternationBackupNetwork)) {
             return internationBackupStruct;
         }
 
-        if (enableInternalNetwork) {
+        if (Boolean.TRUE.equals(enableInternalNetwork)) {
             return internalStruct;
         }
 
-        if (enableInternalBackupNetwork) {
+        if (Boolean.TRUE.equals(enableInternalBackupNetwork)) {
             return internalBackupStruct;
         }
         return "";
@@ -211,20 +211,20 @@ public class TmConfigSS7Local {
     // Code of the first enabled network, or "" if none is enabled
     public String getNetCode() {
         // This must keep the same order as getStruct, so that the code and the structure always
-        // describe the same network. As there, a null flag reached in the sequence throws, and an
+        // describe the same network. As there, a null flag is treated as false, and an
         // enabled network with a null code returns null.
-        if (enableInternationNetwork) {
+        if (Boolean.TRUE.equals(enableInternationNetwork)) {
             return internationCode;
         }
-        if (enableInternationBackupNetwork) {
+        if (Boolean.TRUE.equals(enableInternationBackupNetwork)) {
             return internationBackupCode;
         }
 
-        if (enableInternalNetwork) {
+        if (Boolean.TRUE.equals(enableInternalNetwork)) {
             return internalCode;
         }
 
-        if (enableInternalBackupNetwork) {
+        if (Boolean.TRUE.equals(enableInternalBackupNetwork)) {
             return internalBackupCode;
         }
         return "";
