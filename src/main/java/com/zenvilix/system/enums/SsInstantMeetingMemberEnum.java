@@ -15,7 +15,7 @@ public enum SsInstantMeetingMemberEnum {
     MEETING_STATUS_LISTEN_NO("no", "不可听"),
 
     MEETING_STATUS_SPEAK_YES("yes", "可说"),
-    MEETING_STATUS_SPEAK_NO("no", "不可听"),
+    MEETING_STATUS_SPEAK_NO("no", "不可说"),
 
     MEETING_STATUS_LEAVE("leave", "离会"),
     MEETING_STATUS_INVITING("inviting", "邀请中"),
