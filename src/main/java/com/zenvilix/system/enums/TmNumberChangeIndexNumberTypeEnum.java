@@ -22,7 +22,7 @@ public enum TmNumberChangeIndexNumberTypeEnum {
     /**
      * 无
      */
-    NUMBER_TYPE_NONE(null, "无'", "无'");
+    NUMBER_TYPE_NONE(null, "无", "无");
 
     /**
      * NUMBER_TYPE_NONE has a null code, so writing it stores null rather than a text value.
