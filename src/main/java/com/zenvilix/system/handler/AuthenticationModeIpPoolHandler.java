@@ -15,7 +15,7 @@ import org.springframework.stereotype.Component;
 @Component
 public class AuthenticationModeIpPoolHandler extends AuthenticationModeHandler {
 
-    private static final Logger LOGGER = LoggerFactory.getLogger(AuthenticationModeIpHandler.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(AuthenticationModeIpPoolHandler.class);
 
     private final IEndpointsService iEndpointsService;
 
