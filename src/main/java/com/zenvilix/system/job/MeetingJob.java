@@ -24,6 +24,8 @@ import org.quartz.JobDataMap;
 import org.quartz.JobDetail;
 import org.quartz.JobExecutionContext;
 import org.quartz.JobExecutionException;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import redis.clients.jedis.Jedis;
@@ -33,6 +35,8 @@ import redis.clients.jedis.JedisPool;
  * Quartz job that starts one scheduled meeting, named by the "meetingCode" entry in its job data.
  */
 public class MeetingJob implements Job {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(MeetingJob.class);
 
     @Autowired
     private JedisPool jedisPool;
@@ -87,8 +91,8 @@ public class MeetingJob implements Job {
 
             //6. 通过AMI创建会议室，并将创建者加入到会议号码后返回
             try {
-                // Any exception from here on is swallowed. The job still completes normally from
-                // Quartz's view.
+                // Any exception from here on, outside the per-member invitations, is logged and
+                // fails the job from Quartz's view.
                 boolean startMeeting = AsteriskCmdTool.startMeeting(meetingCode, meeting.getCreator(), localNumber.getDeviceNumber());
                 if (startMeeting) {
                     //7. 修改会议的开始时间，并将最新的会议信息保存到数据库中
@@ -142,11 +146,14 @@ public class MeetingJob implements Job {
                                     joinMeetingToCache(jedis, meeting, ssMeetingMember);
                                 }
                             } catch (Exception e) {
+                                LOGGER.error("Failed to invite member {} to meeting {}", ssMeetingMember.getMemberNumber(), meetingCode, e);
                             }
                         });
                     }
                 }
             } catch (Exception e) {
+                LOGGER.error("Failed to start meeting {}", meetingCode, e);
+                throw new JobExecutionException(e);
             }
         }
     }
