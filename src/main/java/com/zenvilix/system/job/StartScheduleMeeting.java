@@ -283,7 +283,7 @@ public class StartScheduleMeeting implements Job {
                     }
                 } catch (RedisSystemException ignored){
                 } catch (IOException | TimeoutException e) {
-                    e.printStackTrace();
+                    LOGGER.error("呼叫会议成员失败，会议：[{}]，成员：[{}]", meetingIfo.getMeetingId(), item.getParticipantPhoneNumber(), e);
                 }
 
                 // 每次呼叫后休眠1s
