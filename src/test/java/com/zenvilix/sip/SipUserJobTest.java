@@ -243,6 +243,14 @@ class SipUserJobTest extends JobTest {
         pool.setName("pool770");
         pool.setRules(Collections.singletonList("10.77.0.0/16"));
         acltableService.saveAcltable(pool);
+        Acltable other = new Acltable();
+        other.setName("pool771");
+        other.setRules(Collections.singletonList("10.77.0.0/16"));
+        acltableService.saveAcltable(other);
+        pool.setRules(Collections.singletonList("10.78.0.0/16"));
+        acltableService.saveAcltable(pool);
+        assertEquals(1, jdbcTemplate.queryForObject(
+                "select count(*) from acltable where name = 'all' and sense = 'permit' and rule = '10.77.0.0/16'", Integer.class));
         CreateSip pooled = sipForm("77090", "9770090", 1);
         pooled.setAuthenticationMode("ip_pool");
         pooled.setAddressPoolType("single");

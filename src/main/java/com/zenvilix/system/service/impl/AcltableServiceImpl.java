@@ -55,13 +55,18 @@ public class AcltableServiceImpl extends ServiceImpl<AcltableDao, Acltable> impl
         // Rule texts are collected before the delete because the mirrored rows under "all" can
         // only be found by rule text once this ACL's own rows are gone.
         remove(wrapper);
-        if (!ruleList.isEmpty()) {
+        for (String rule : ruleList) {
             LambdaQueryWrapper<Acltable> allAclWrapper = new LambdaQueryWrapper<>();
             allAclWrapper.eq(Acltable::getName, "all");
-            // Removes every "all" row whose rule is in the list, whatever its sense or whichever
-            // named ACL added it.
-            allAclWrapper.in(Acltable::getRule, ruleList);
-            remove(allAclWrapper);
+            // Removes one "all" permit row for each removed rule, so rows added by other named
+            // ACLs stay.
+            allAclWrapper.eq(Acltable::getSense, "permit");
+            allAclWrapper.eq(Acltable::getRule, rule);
+            List<Acltable> allList = list(allAclWrapper);
+            if (!allList.isEmpty()) {
+                allAclWrapper.eq(Acltable::getRuleOrder, allList.get(0).getRuleOrder());
+                remove(allAclWrapper);
+            }
         }
     }
 
@@ -139,9 +144,13 @@ public class AcltableServiceImpl extends ServiceImpl<AcltableDao, Acltable> impl
             LambdaQueryWrapper<Acltable> allAclWrapper = new LambdaQueryWrapper<>();
             allAclWrapper.eq(Acltable::getName, "all");
             allAclWrapper.eq(Acltable::getSense, "permit");
-            // Deletes every "all" permit with this rule text, not just one matching row.
+            // Deletes one "all" permit with this rule text, so the ones other ACLs added stay.
             allAclWrapper.eq(Acltable::getRule, acltable.getRule());
-            remove(allAclWrapper);
+            List<Acltable> allList = list(allAclWrapper);
+            if (!allList.isEmpty()) {
+                allAclWrapper.eq(Acltable::getRuleOrder, allList.get(0).getRuleOrder());
+                remove(allAclWrapper);
+            }
         }
         // Names are collected in a set, so each ACL is checked once after every deletion in the
         // batch.
