@@ -120,7 +120,7 @@ public class CliCommandServiceImpl implements CliCommandService {
         Long id = cliCommand.getId();
         if (id == null) {
             String trim = cliCommand.getName().trim();
-            String[] split = trim.split(" ");
+            String[] split = trim.split(" +");
             for (String s : split) {
                 CliCommand command = new CliCommand();
                 BeanUtils.copyProperties(cliCommand, command);
