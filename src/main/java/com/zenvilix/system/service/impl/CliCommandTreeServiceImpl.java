@@ -98,6 +98,7 @@ public class CliCommandTreeServiceImpl implements CliCommandTreeService {
         if (ObjectUtils.isNotEmpty(command.getOptionId()) && !Objects.equals(command.getOptionId(), cliCommandOptionId)) {
             throw new RuntimeException("该配置已绑定命令");
         }
+        cliCommandMapper.update(null, new LambdaUpdateWrapper<CliCommand>().set(CliCommand::getOptionId, null).eq(CliCommand::getOptionId, cliCommandOptionId).ne(CliCommand::getId, commandId));
         command.setOptionId(cliCommandOptionId);
         cliCommandMapper.updateById(command);
     }
@@ -121,12 +122,19 @@ public class CliCommandTreeServiceImpl implements CliCommandTreeService {
     }
 
     @Override
+    @Caching(evict = {
+            @CacheEvict(value = "redisCache", key = "'redis_cli_tree'"),
+            @CacheEvict(value = "redisCache", key = "'redis_cli_commands'")
+    })
     public void removeParams(List<Long> ids) {
         cliParamService.removeByIds(ids);
     }
 
     @Override
-    @CacheEvict(value = "redisCache", key = "'redis_cli_commands'")
+    @Caching(evict = {
+            @CacheEvict(value = "redisCache", key = "'redis_cli_tree'"),
+            @CacheEvict(value = "redisCache", key = "'redis_cli_commands'")
+    })
     @Transactional(rollbackFor = Exception.class)
     public void removeCliCommand(Long id) {
         // Refused while child options exist. The option's parameters are deleted together with it,
