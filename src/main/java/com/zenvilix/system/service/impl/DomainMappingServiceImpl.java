@@ -40,15 +40,15 @@ public class DomainMappingServiceImpl implements DomainMappingService {
         List<DomainMapping> domainMappings = new ArrayList<>();
         String domainMappingKey = "domain_mapping";
         Object domainMappingList = redisTemplate.opsForValue().get(domainMappingKey);
-        // Only hosts lines containing a space and not containing "localhost" are read. An empty
-        // result is not cached, so the file is read again on each call.
+        // Only hosts lines containing a space, not containing "localhost" and not comments are
+        // read. An empty result is not cached, so the file is read again on each call.
         if (ObjectUtils.isEmpty(domainMappingList)) {
             //读取hosts文件
             try {
                 List<String> domainMappingStrs =
                         CmdTool.execReadToArrayShell("cat /etc/hosts | grep \" \" | grep -v \"localhost\"");
                 if (CollectionUtils.isNotEmpty(domainMappingStrs)) {
-                    domainMappings = domainMappingStrs.stream().map(line -> {
+                    domainMappings = domainMappingStrs.stream().filter(line -> !line.trim().startsWith("#")).map(line -> {
                         DomainMapping domainMapping = new DomainMapping();
                         // The IP is the text before the first space and the domain name is the
                         // trimmed rest. A line listing several names keeps them all in one
@@ -79,9 +79,9 @@ public class DomainMappingServiceImpl implements DomainMappingService {
         }
         String domainMappingKey = "domain_mapping";
         try {
-            // Deletes every hosts line containing name, matched as a sed pattern. Passing an IP
-            // removes all lines for that address.
-            String sedCmd = "sed -i '/" + name + "/d' " + HOSTS_PATH;
+            // Deletes every hosts line with a whitespace-separated field equal to name. Passing an
+            // IP removes all lines for that address.
+            String sedCmd = "sed -i -E '/(^|[[:space:]])" + name.replace(".", "\\.") + "([[:space:]]|$)/d' " + HOSTS_PATH;
             CmdTool.execShell(sedCmd);
         }catch (IOException e) {
             throw new RuntimeException(e);
