@@ -70,6 +70,10 @@ public class GsHuntGroupMemberServiceImpl extends ServiceImpl<GsHuntGroupMemberD
         LambdaQueryWrapper<GsHuntGroup> gsHuntGroupLambdaQueryWrapper = new LambdaQueryWrapper<>();
         gsHuntGroupLambdaQueryWrapper.eq(GsHuntGroup::getGroupNumber, member.getGroupNumber());
         GsHuntGroup gsHuntGroup = iGsHuntGroupService.getOne(gsHuntGroupLambdaQueryWrapper);
+        if (ObjectUtils.isEmpty(gsHuntGroup)) {
+            LOGGER.error("未查询到猎线组群");
+            return AjaxResult.error(MessageUtils.message("system.error"));
+        }
 
         if ("1".equals(gsHuntGroup.getSignInMode())){
             member.setState("1");
