@@ -30,6 +30,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.ObjectUtils;
 
@@ -110,6 +111,7 @@ public class GsHuntGroupServiceImpl extends ServiceImpl<GsHuntGroupDao, GsHuntGr
             }
         } catch (IOException | TimeoutException e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return AjaxResult.error(MessageUtils.message("system.error"));
         }
         return this.save(gsHuntGroup) ? AjaxResult.success() : AjaxResult.error();
