@@ -98,7 +98,7 @@ class CallRecordsJobTest extends JobTest {
             List<Cdr> withRecording = cdrService.getCdrPageList(request);
             assertEquals(1, withRecording.size());
             assertEquals("PJSIP/" + n + "1", withRecording.get(0).getChannel());
-            assertEquals("00:01", withRecording.get(0).getCalltime());
+            assertEquals("00:01:00", withRecording.get(0).getCalltime());
             request.setRecordingIs(false);
             request.setCallPhone(null);
             request.setCalledPhone(n);

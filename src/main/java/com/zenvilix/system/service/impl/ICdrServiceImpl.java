@@ -17,7 +17,6 @@ import com.zenvilix.system.vo.CdrRecord;
 import com.zenvilix.system.vo.CdrResponseVO;
 
 import java.time.Duration;
-import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -221,14 +220,14 @@ public class ICdrServiceImpl extends ServiceImpl<CdrDao, Cdr> implements ICdrSer
     }
 
     private String getTimeStr(Integer totalSeconds) {
-        // Spelled out because LocalTime prints midnight as "00:00". For example, 3725 seconds
-        // gives "01:02:05", while whole minutes such as 3600 print as "01:00".
+        // Spelled out as hours, minutes and seconds. For example, 3725 seconds gives "01:02:05",
+        // 3600 gives "01:00:00", and hours are not wrapped at 24.
         if (totalSeconds == 0) {
             return "00:00:00";
         }
         Duration duration = Duration.ofSeconds(totalSeconds);
-        LocalTime time = LocalTime.MIDNIGHT.plus(duration);
-        return time.toString();
+        return String.format("%02d:%02d:%02d", duration.toHours(), duration.toMinutes() % 60,
+                duration.getSeconds() % 60);
     }
 
 }
