@@ -34,6 +34,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.PropertySource;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.ObjectUtils;
 
@@ -155,6 +156,7 @@ public class IGsSoftConsoleGroupServiceImpl extends ServiceImpl<GsSoftConsoleGro
             }
         } catch (IOException | TimeoutException e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return  AjaxResult.error(MessageUtils.message("system.error"));
         }
 
