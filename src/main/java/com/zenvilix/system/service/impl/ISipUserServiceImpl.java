@@ -1398,7 +1398,7 @@ public class ISipUserServiceImpl extends ServiceImpl<SipUserDao, SipUser> implem
             groupIdStr += modifySip.getNamedCallGroup1().toString();
         }
         if (!ObjectUtils.isEmpty(modifySip.getNamedCallGroup2())) {
-            groupIdStr += "," + modifySip.getNamedCallGroup2().toString();
+            groupIdStr += (groupIdStr.isEmpty() ? "" : ",") + modifySip.getNamedCallGroup2().toString();
         }
         if (ObjectUtils.isEmpty(groupIdStr)) {
             groupIdStr = null;
@@ -1977,16 +1977,18 @@ public class ISipUserServiceImpl extends ServiceImpl<SipUserDao, SipUser> implem
                         // Validation reads the shared sets, and each accepted row's values are
                         // added right after. A number accepted in one partition is therefore
                         // treated as taken by rows checked later in any partition.
-                        boolean pass = this.baseValid(importResultVO, sip, shortNumbers, longNumbers, deviceIds, existAddressPoolIndexSet, existCallSourceNoSet, existSips);
-                        if (pass) {
-                            shortNumbers.add(sip.getNumber());
+                        synchronized (shortNumbers) {
+                            boolean pass = this.baseValid(importResultVO, sip, shortNumbers, longNumbers, deviceIds, existAddressPoolIndexSet, existCallSourceNoSet, existSips);
+                            if (pass) {
+                                shortNumbers.add(sip.getNumber());
 
-                            if (StringUtils.isNotEmpty(sip.getLongNumber())) {
-                                longNumbers.add(sip.getLongNumber());
+                                if (StringUtils.isNotEmpty(sip.getLongNumber())) {
+                                    longNumbers.add(sip.getLongNumber());
+                                }
+
+                                deviceIds.add(sip.getDeviceId());
+                                toSaveList.add(sip);
                             }
-
-                            deviceIds.add(sip.getDeviceId());
-                            toSaveList.add(sip);
                         }
                     }
 
@@ -2008,6 +2010,7 @@ public class ISipUserServiceImpl extends ServiceImpl<SipUserDao, SipUser> implem
                     // by importExcelSip in this partition are rolled back with its transaction.
                     importResultVO.addFailCount(toSaveList.size());
                 } finally {
+                    RequestContextHolder.resetRequestAttributes();
                     countDownLatch.countDown();
                 }
             });
