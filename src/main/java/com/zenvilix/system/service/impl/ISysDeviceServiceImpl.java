@@ -96,6 +96,7 @@ import org.springframework.data.redis.RedisSystemException;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartFile;
 
 import redis.clients.jedis.Jedis;
@@ -341,9 +342,12 @@ public class ISysDeviceServiceImpl extends ServiceImpl<SysDeviceDao, SysDevice> 
             }
             result.put("status", 200);
         } catch (RedisSystemException e1) {
+            LOGGER.error("uam api redis异常, slot：{}, command：{}", slotnum, command, e1);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             result.put("status", 500);
         } catch (Exception e) {
-            LOGGER.error("uam api异常, slot：{}, command：{}", slotnum, command);
+            LOGGER.error("uam api异常, slot：{}, command：{}", slotnum, command, e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             result.put("status", 500);
         }
         return result;
@@ -1350,7 +1354,7 @@ public class ISysDeviceServiceImpl extends ServiceImpl<SysDeviceDao, SysDevice> 
         String key = null;
 
         String slotNum = fileNames[0];
-        fileName = fileNames[1];
+        fileName = new File(fileNames[1]).getName();
 
         if (StringUtils.contains(fileName, "uam") && StringUtils.endsWith(fileName, ".img")) {
             path = "/datacenter/uam/" + fileName;
