@@ -114,6 +114,11 @@ class CalleePrefixJobTest extends JobTest {
                 "select member_number from gs_paging_group_member where group_id = ? and member_type = 'prefix'", Integer.class, P));
         assertEquals(List.of(P + "3", P + "4"), jdbcTemplate.queryForList(
                 "select number from um_local_number where number like ? and typeof = 'prefix' order by number", String.class, P + "%"));
+        paging.setPrefix(P + "5");
+        assertEquals(200, service.saveOrUpdateConfig(paging).getCode());
+        assertEquals(P + "5", jdbcTemplate.queryForObject("select access_prefix from gs_paging_group where group_id = ?", String.class, P));
+        assertEquals(List.of(P + "4", P + "5"), jdbcTemplate.queryForList(
+                "select number from um_local_number where number like ? and typeof = 'prefix' order by number", String.class, P + "%"));
         QueryCalleePrefixConfiguration query = new QueryCalleePrefixConfiguration();
         query.setPrefix("" + P);
         assertEquals(5, service.page(new Page<>(1, 10), query).getTotal());

@@ -114,6 +114,7 @@ public class ITmCalleePrefixConfigurationServiceImpl extends ServiceImpl<TmCalle
         String associatePagingGroup = configuration.getAssociatePagingGroup();
         Long pagingGroupId = configuration.getPagingGroupId();
         String prefix = configuration.getPrefix();
+        TmCalleePrefixConfiguration previousConfiguration = configuration.getId() == null ? null : getById(configuration.getId());
         if (BaseServiceCallPropertyEnum.EMERGENCY_CALL.getCode().equals(callProperty)) {
             if ("1".equals(associatePagingGroup)) {
                 GsPagingGroupMember groupMember = new GsPagingGroupMember();
@@ -137,9 +138,9 @@ public class ITmCalleePrefixConfigurationServiceImpl extends ServiceImpl<TmCalle
         } else if (SupplementaryServiceEnum.PAGING_GROUP.getCode().equals(callProperty)) {
             TmCalleePrefixConfiguration prefixConfiguration = getById(configuration.getId());
             Long oldPagingGroupId = prefixConfiguration == null ? null : prefixConfiguration.getPagingGroupId();
-            // The access prefix is written to the paging group only when the group changes. The
-            // occupancy check therefore never trips on the group's own existing prefix when an
-            // entry is re-saved against the same group.
+            // The occupancy check runs only when the group changes, so it never trips on the
+            // group's own existing prefix when an entry is re-saved against the same group. In that
+            // case the access prefix is rewritten in place.
             if (!pagingGroupId.equals(oldPagingGroupId)) {
                 LambdaQueryWrapper<GsPagingGroup> wrapper = new LambdaQueryWrapper<>();
                 wrapper.eq(GsPagingGroup::getGroupId, pagingGroupId);
@@ -150,6 +151,12 @@ public class ITmCalleePrefixConfigurationServiceImpl extends ServiceImpl<TmCalle
                 if (StringUtils.isNotBlank(accessPrefix)) {
                     throw new RuntimeException(MessageUtils.message("callee.prefix.config.paging.group.error", pagingGroupId, accessPrefix));
                 }
+                pagingGroup.setAccessPrefix(prefix);
+                pagingGroupService.updateById(pagingGroup);
+            } else {
+                LambdaQueryWrapper<GsPagingGroup> wrapper = new LambdaQueryWrapper<>();
+                wrapper.eq(GsPagingGroup::getGroupId, pagingGroupId);
+                GsPagingGroup pagingGroup = pagingGroupService.getOne(wrapper);
                 pagingGroup.setAccessPrefix(prefix);
                 pagingGroupService.updateById(pagingGroup);
             }
@@ -175,6 +182,16 @@ public class ITmCalleePrefixConfigurationServiceImpl extends ServiceImpl<TmCalle
             }
             gsHuntGroup.setAccessPrefix(configuration.getPrefix());
             gsHuntGroupService.updateById(gsHuntGroup);
+            Long oldHuntGroupId = previousConfiguration == null ? null : previousConfiguration.getHuntGroupId();
+            if (oldHuntGroupId != null && !oldHuntGroupId.equals(huntGroupId)) {
+                LambdaQueryWrapper<GsHuntGroup> oldWrapper = new LambdaQueryWrapper<>();
+                oldWrapper.eq(GsHuntGroup::getGroupNumber, oldHuntGroupId);
+                GsHuntGroup oldHuntGroup = gsHuntGroupService.getOne(oldWrapper);
+                if (oldHuntGroup != null) {
+                    oldHuntGroup.setAccessPrefix("");
+                    gsHuntGroupService.updateById(oldHuntGroup);
+                }
+            }
         } else if (CalleePrefixServiceTypeEnum.MANAGER_SECRETARY_MEETING.getCode().equals(callProperty)) {
             LambdaQueryWrapper<TmCalleePrefixConfiguration> wrapper = new LambdaQueryWrapper<>();
             wrapper.eq(TmCalleePrefixConfiguration::getCallProperty, callProperty);
@@ -202,6 +219,10 @@ public class ITmCalleePrefixConfigurationServiceImpl extends ServiceImpl<TmCalle
         // configuration has this prefix. That exception rolls back the save, so prefixes have to
         // be unique across configurations.
         if (saveOrUpdate(configuration)) {
+            if (previousConfiguration != null && StringUtils.isNotBlank(previousConfiguration.getPrefix())
+                    && !StringUtils.equals(previousConfiguration.getPrefix(), configuration.getPrefix())) {
+                iLocalNumberService.removeLocalNumberByNumbersToPrefix(Collections.singletonList(previousConfiguration.getPrefix()));
+            }
             LambdaQueryWrapper<TmCalleePrefixConfiguration> wrapper = new LambdaQueryWrapper<>();
             wrapper.eq(TmCalleePrefixConfiguration::getPrefix, configuration.getPrefix());
             TmCalleePrefixConfiguration calleePrefixConfiguration = getOne(wrapper);
