@@ -166,7 +166,7 @@ public class ITmConfigSipGroupServiceImpl  extends ServiceImpl<TmConfigSipGroupD
     private void deleteTrunkSip(String trunkAlias){
         LambdaUpdateWrapper<TmConfigSip> tmConfigSipLambdaUpdateWrapper = Wrappers.lambdaUpdate();
         // The copied trunk row is found by the alias stored as its peer domain. The rows removed
-        // below use the alias as their id.
+        // below are keyed by the alias.
         tmConfigSipLambdaUpdateWrapper.eq(TmConfigSip::getPeerDomain,trunkAlias);
         iTmConfigSipService.remove(tmConfigSipLambdaUpdateWrapper);
         // 删除ps_endpoint_id_ips 中的数据
@@ -189,6 +189,10 @@ public class ITmConfigSipGroupServiceImpl  extends ServiceImpl<TmConfigSipGroupD
         LambdaUpdateWrapper<Auths> authsLambdaUpdateWrapper = new LambdaUpdateWrapper<>();
         authsLambdaUpdateWrapper.eq(Auths::getId, trunkAlias);
         iAuthsService.remove(authsLambdaUpdateWrapper);
+        // 删除ps_transports中的数据
+        LambdaUpdateWrapper<PsTransports> psTransportsLambdaUpdateWrapper = Wrappers.lambdaUpdate();
+        psTransportsLambdaUpdateWrapper.eq(PsTransports::getId, "transport-" + trunkAlias);
+        psTransportsDao.delete(psTransportsLambdaUpdateWrapper);
         AsteriskCmdTool.pjsipSendUnRegister(trunkAlias);
     }
 
