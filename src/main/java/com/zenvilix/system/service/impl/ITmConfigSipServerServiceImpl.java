@@ -91,7 +91,8 @@ public class ITmConfigSipServerServiceImpl extends ServiceImpl<TmConfigSipServer
             // must be deleted before they are written again. Uniqueness of the username is checked
             // only on create.
             if (ObjectUtils.isNotEmpty(tmConfigSipServer.getId())) {
-                removeSipTrunk(tmConfigSipServer);
+                TmConfigSipServer stored = getById(tmConfigSipServer.getId());
+                removeSipTrunk(ObjectUtils.isNotEmpty(stored) ? stored : tmConfigSipServer);
             } else {
                 int count = lambdaQuery().eq(TmConfigSipServer::getUsername, tmConfigSipServer.getUsername()).count();
                 if (count > 0) {
