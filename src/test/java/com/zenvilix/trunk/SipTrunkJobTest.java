@@ -154,11 +154,20 @@ class SipTrunkJobTest extends JobTest {
             assertEquals(0, count("from ps_transports where id = ?", "transport-" + b));
             assertTrue(commands(recordedSince(CLI, cli), "pjsip reload") >= 3);
 
+            // a new peer domain moves the trunk's rows to it
+            String c = tag + "c";
+            tb.setPeerDomain(c);
+            assertTrue(sip.updateById(tb));
+            assertEquals("sip:127.0.0.9:5099", row("ps_aors", c).get("contact"));
+            assertEquals("127.0.0.9:5099", row("ps_endpoint_id_ips", c).get("match"));
+            assertEquals(c, row("ps_endpoints", c).get("aors"));
+            assertEquals(0, count("from ps_endpoints where id = ?", b));
+
             assertTrue(sip.removeByIds(new ArrayList<>(Arrays.asList(ta.getId(), tb.getId()))));
             for (String table : new String[]{"ps_endpoints", "ps_aors", "ps_endpoint_id_ips"}) {
-                assertEquals(0, count("from " + table + " where id in (?, ?)", a, b), table);
+                assertEquals(0, count("from " + table + " where id in (?, ?, ?)", a, b, c), table);
             }
-            assertEquals(0, count("from tm_config_sip where peer_domain in (?, ?)", a, b));
+            assertEquals(0, count("from tm_config_sip where peer_domain in (?, ?, ?)", a, b, c));
             assertEquals(0, count("from tm_group_config where foreign_table_id in (?, ?)", ta.getId(), tb.getId()));
         } finally {
             jdbcTemplate.update("delete from tm_office_route where office_route_id in (?, ?)", route, route + 1);

@@ -377,9 +377,11 @@ public class ITmConfigSipServiceImpl extends ServiceImpl<TmConfigSipDao, TmConfi
     }
 
     private boolean updateIpTrunk(TmConfigSip tmConfigSip) {
-        Aors aors = this.iAorsService.getById(tmConfigSip.getPeerDomain());
-        Endpoints endpoints = this.iEndpointsService.getById(tmConfigSip.getPeerDomain());
-        PsEndpointIdIps psEndpointIdIps = this.iPsEndpointIdIpsService.getById(tmConfigSip.getPeerDomain());
+        TmConfigSip oldConfig = this.getById(tmConfigSip.getId());
+        String oldPeerDomain = oldConfig != null ? oldConfig.getPeerDomain() : tmConfigSip.getPeerDomain();
+        Aors aors = this.iAorsService.getById(oldPeerDomain);
+        Endpoints endpoints = this.iEndpointsService.getById(oldPeerDomain);
+        PsEndpointIdIps psEndpointIdIps = this.iPsEndpointIdIpsService.getById(oldPeerDomain);
         String trunkMode = tmConfigSip.getTrunkMode();
         // Each PJSIP row is rewritten only if it already exists. A missing aors, endpoints or
         // id-ips row is not created here.
@@ -393,11 +395,13 @@ public class ITmConfigSipServiceImpl extends ServiceImpl<TmConfigSipDao, TmConfi
                 endpoints.setFromDomain(StringUtils.EMPTY);
                 endpoints.setFromUser(StringUtils.EMPTY);
             }
-            this.iEndpointsService.updateById(endpoints);
+            this.iEndpointsService.removeById(oldPeerDomain);
+            this.iEndpointsService.save(endpoints);
         }
         if (aors != null) {
             LambdaUpdateWrapper<Aors> wrapper = new LambdaUpdateWrapper<>();
-            wrapper.eq(Aors::getId, tmConfigSip.getPeerDomain());
+            wrapper.eq(Aors::getId, oldPeerDomain);
+            wrapper.set(Aors::getId, tmConfigSip.getPeerDomain());
             wrapper.set(Aors::getContact, "sip:" + tmConfigSip.getPeerIp() + ":" + tmConfigSip.getPeerSignalPort());
             // 是否开启心跳
             String heartbeatSwitch = tmConfigSip.getHeartbeatSwitch();
@@ -410,11 +414,10 @@ public class ITmConfigSipServiceImpl extends ServiceImpl<TmConfigSipDao, TmConfi
             this.iAorsService.update(wrapper);
         }
         if (psEndpointIdIps != null) {
-            psEndpointIdIps.setEndpoint(tmConfigSip.getPeerDomain());
-            psEndpointIdIps.setMatch(tmConfigSip.getPeerIp() + ":" + tmConfigSip.getPeerSignalPort());
-            this.iPsEndpointIdIpsService.updateById(psEndpointIdIps);
+            this.iPsEndpointIdIpsService.removeById(oldPeerDomain);
+            this.iPsEndpointIdIpsService.save(new PsEndpointIdIps(tmConfigSip.getPeerDomain(), tmConfigSip.getPeerIp(), tmConfigSip.getPeerSignalPort()));
         }
-        String transportsId = "transport-" + tmConfigSip.getPeerDomain();
+        String transportsId = "transport-" + oldPeerDomain;
         // The transport "transport-<peerDomain>" is deleted before checkPsTransports runs again
         // for the new settings.
         this.psTransportsDao.deleteById(transportsId);
@@ -484,7 +487,8 @@ public class ITmConfigSipServiceImpl extends ServiceImpl<TmConfigSipDao, TmConfi
                 // their users are deleted by user id.
                 tmConfigSipServers.forEach(tmConfigSipServer -> tmConfigSipServer.setPeerDomain(StringUtils.EMPTY));
                 this.iTmConfigSipServerService.updateBatchById(tmConfigSipServers);
-                this.iTmGroupConfigService.remove(new LambdaUpdateWrapper<TmGroupConfig>().in(TmGroupConfig::getForeignTableId, serverIds));
+                this.iTmGroupConfigService.remove(new LambdaUpdateWrapper<TmGroupConfig>().in(TmGroupConfig::getForeignTableId, serverIds)
+                        .eq(TmGroupConfig::getTransmissionProtocolType, TransmissionProtocolType.SIP.getCode()));
                 if (!CollectionUtils.isEmpty(userIds)) {
                     this.tmConfigSipDao.delete(Wrappers.<TmConfigSip>lambdaQuery().in(TmConfigSip::getPeerDomain, userIds));
                     this.iAorsService.removeByIds(userIds);
