@@ -87,16 +87,16 @@ public class IUmDeviceIdServiceImpl extends ServiceImpl<UmDeviceIdDao, UmDeviceI
         int deviceIdLen = createUmDeviceId.getDeviceId().length();
         //计算间隔数字之间可相加的数
         int interval = createUmDeviceId.getInterval() * (createUmDeviceId.getDeviceNumber() - 1);
-        // Offset of the last id from the first. For example, interval 5 and 10 devices give 45, so
-        // the start id needs at least two digits.
-        BigInteger maxDeviceId = new BigInteger(Integer.toString(interval));
+        // Last id of the batch. For example, start 10 with interval 5 and 10 devices gives 55, which
+        // must fit in the start id's width.
+        BigInteger maxDeviceId = new BigInteger(createUmDeviceId.getDeviceId()).add(new BigInteger(Integer.toString(interval)));
         //1.判断范围  设备起始/结束编号长度须一致（包含累增间隔数字长度）
         if (maxDeviceId.toString().length() > deviceIdLen) {
             return AjaxResult.error(MessageUtils.message("device.id.length.equal"));
         }
         //2.长度不超过31
         int maxDeviceIdLength = 31;
-        if (maxDeviceId.toString().length() > maxDeviceIdLength) {
+        if (deviceIdLen > maxDeviceIdLength) {
             return AjaxResult.error(MessageUtils.message("device.id.length.outrange"));
         }
         List<UmDeviceId> list = new ArrayList<>();
