@@ -172,16 +172,20 @@ public class IUmPbxGroupConfigServiceImpl extends ServiceImpl<UmPbxGroupConfigDa
         HttpPost post = new HttpPost(hostAndPort + business + "?" + params);
 
         post.setHeader(CONTENT_TYPE, UTF_8);
-        CloseableHttpResponse res = httpClient.execute(post);
+        CloseableHttpResponse res = null;
         try {
-            // A new client is built per call and closed with its response; the response body is
-            // never read.
-            httpClient.close();
-            if(res != null){
-                res.close();
+            res = httpClient.execute(post);
+        } finally {
+            try {
+                // A new client is built per call and closed with its response, also when the call
+                // fails; the response body is never read.
+                httpClient.close();
+                if(res != null){
+                    res.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 }
