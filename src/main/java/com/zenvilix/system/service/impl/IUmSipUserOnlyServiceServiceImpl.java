@@ -112,6 +112,10 @@ public class IUmSipUserOnlyServiceServiceImpl extends ServiceImpl<UmSipUserOnlyS
         // to belong to the same device.
         Long id = ids.get(0);
         UmSipUserOnlyService only = this.getById(id);
+        if (ObjectUtils.isEmpty(only)) {
+            LOGGER.error("删除一号通的配置，一号通绑定的用户不存在：ids=[{}]", GSON.toJson(ids));
+            return false;
+        }
         LambdaQueryWrapper<SipUser> wrapper = new LambdaQueryWrapper<>();
         wrapper.eq(SipUser::getDeviceId, only.getDeviceId())
                 .last("limit 1");
