@@ -43,11 +43,16 @@ public class IUmSipUserSecretaryServiceImpl extends ServiceImpl<UmSipUserSecreta
 
         umSipUserSecretaries.forEach(secretary -> {
             // the row's own manager: deviceId may be the manager's or a secretary's
-            secretary.setManagerDeviceId(getSecretaryNumber(secretary.getManagerDeviceId()).getNumber());
+            SipUser manager = getSecretaryNumber(secretary.getManagerDeviceId());
+            if (manager != null) {
+                secretary.setManagerDeviceId(manager.getNumber());
+            }
 
             // 秘书的号码
             SipUser user = getSecretaryNumber(secretary.getSecretaryDeviceId());
-            secretary.setSecretaryDeviceId(user.getNumber());
+            if (user != null) {
+                secretary.setSecretaryDeviceId(user.getNumber());
+            }
         });
 
         return umSipUserSecretaries;
