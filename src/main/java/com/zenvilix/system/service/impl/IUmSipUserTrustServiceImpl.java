@@ -78,6 +78,9 @@ public class IUmSipUserTrustServiceImpl extends ServiceImpl<UmSipUserTrustDao, U
 
         for (int cnt = 0; cnt < count - 1; cnt++) {
             trustNumber = trustNumber.add(interval);
+            if (sipNumber.equals(trustNumber.toString())) {
+                return false;
+            }
             trustNumberSet.add(trustNumber);
         }
 
