@@ -44,7 +44,7 @@ public class IUmUserAbbreviatedDialingServiceImpl extends ServiceImpl<UmUserAbbr
 
         // 系统中缩位拨号记录最多2048条
         int cnt = count();
-        if (cnt > MAX_COUNT) {
+        if (cnt + list.size() > MAX_COUNT) {
             LOGGER.error("新增缩位拨号业务，系统最多支持2048条缩位号码记录：cnt=[{}]", cnt);
             return AjaxResult.error();
         }
