@@ -58,6 +58,7 @@ public class LdapServiceImpl extends ServiceImpl<SmLdapDao, SmLdap> implements L
             List<Person> persons = this.ldapTemplate.findAll(Person.class);
             return persons;
         } catch (Exception e) {
+            LOGGER.error("ldapTemplate findAll error : {}", e.getMessage());
         }
         return null;
     }
@@ -536,7 +537,7 @@ public class LdapServiceImpl extends ServiceImpl<SmLdapDao, SmLdap> implements L
     public void syncLdap() {
         // Runs on the threadPoolTaskExecutor bean, so the caller returns at once. A failed LDAP
         // read returns null and is handled like an empty directory.
-        List<Person> ldapPersons = getLdapPersons();
+        List<Person> ldapPersons = ObjectUtils.defaultIfNull(getLdapPersons(), new ArrayList<>());
         List<SmLdap> smLdaps = list();
         if (CollectionUtils.isEmpty(ldapPersons) && CollectionUtils.isEmpty(smLdaps)) {
             return;
