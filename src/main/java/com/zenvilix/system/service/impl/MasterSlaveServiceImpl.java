@@ -492,15 +492,16 @@ public class MasterSlaveServiceImpl implements MasterSlaveService {
 						// binds at 1 and 4, and column 2 binds at 3 and 6.
 						int valueIndex = index + columnSize;
 						String key = columns.get(j);
-						String value = String.valueOf(item.get(key));
+						Object rawValue = item.get(key);
+						String value = rawValue == null ? null : String.valueOf(rawValue);
 						// true => 1 false => 0
 						if (columnNameAndcolumnTypeMap.get(key) == Types.BIT) {
 							value = StringUtils.equals(value, "true") ? "1" : "0";
 						}
 
-						// String.valueOf turns both a missing key and a JSON null into "null", so
-						// that text is treated as blank here.
-						if (StringUtils.isBlank(value) || StringUtils.equals(value.toLowerCase(), "null")) {
+						// A missing key or a JSON null leaves value null, so it is treated as
+						// blank here.
+						if (StringUtils.isBlank(value)) {
 
 							if (columnNameAndcolumnTypeMap.get(key) == Types.CHAR) {
 								// CHAR 为空值时 设置为null
@@ -939,9 +940,9 @@ public class MasterSlaveServiceImpl implements MasterSlaveService {
 			return JSON.toJSONString(data);
 		} catch (Exception e) {
 			LOGGER.error("查询表[{}]出错,{}", tableName, e.getMessage());
-			// Errors are logged and reported as null, the same result as an empty table. The
-			// caller then stores an empty array for the table.
-			return null;
+			// Errors are logged and rethrown, so the run stops instead of reporting the table as
+			// empty.
+			throw new CustomException("查询表[" + tableName + "]出错");
 		}
 	}
 
@@ -1032,7 +1033,7 @@ public class MasterSlaveServiceImpl implements MasterSlaveService {
 		File file = new File(path);
 
 		try (OutputStream outputStream = new FileOutputStream(file)) {
-			outputStream.write(jsonData.getBytes());
+			outputStream.write(jsonData.getBytes("UTF-8"));
 			return true;
 		} catch (FileNotFoundException e) {
 			LOGGER.error("写入文件出错：{},{}", path, e.getMessage());
