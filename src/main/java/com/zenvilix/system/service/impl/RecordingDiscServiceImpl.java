@@ -33,6 +33,9 @@ public class RecordingDiscServiceImpl implements RecordingDiscService {
   public DiskDetailVO getDisk() {
     try {
       DiskDetailVO detailVO = getDiskDetails();
+      if (detailVO == null) {
+        throw new CustomException(MessageUtils.message("recording.disk.not.exist.or.tool.small"));
+      }
       boolean status = RecordingDiscUtils.getExtstorage();
       detailVO.setDirectoryStatus(status);
       return detailVO;
