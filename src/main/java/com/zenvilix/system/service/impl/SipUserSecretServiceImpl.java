@@ -303,11 +303,12 @@ public class SipUserSecretServiceImpl extends ServiceImpl<SipUserSecretDao, SipU
       return;
     }
     LambdaQueryWrapper<SipUserSecret> wrapper = new LambdaQueryWrapper<>();
-    // Matches rows owned by any given device or naming one as manager. secretDeviceId is not
-    // matched.
+    // Matches rows owned by any given device or naming one as manager or secretary.
     wrapper.in(SipUserSecret::getDeviceId, deviceIds)
       .or()
-      .in(SipUserSecret::getManageDeviceId, deviceIds);
+      .in(SipUserSecret::getManageDeviceId, deviceIds)
+      .or()
+      .in(SipUserSecret::getSecretDeviceId, deviceIds);
 
     this.remove(wrapper);
   }
