@@ -218,13 +218,29 @@ public class SmDeviceMngServiceImpl implements ISmDeviceMngService {
      * @return map数据（文件为空、文件异常、网络异常、修改完成）
      */
     public AjaxResult<Object> updateIpAliasBak(List<IpAliasVo> ipAliasVos){
+        for (IpAliasVo vo : ipAliasVos) {
+            String address = vo.getAddressO();
+            String netmask = vo.getNetmaskO();
+            if ((StringUtils.isNotBlank(address) && StringUtils.isNotBlank(netmask))
+                    || (StringUtils.isEmpty(address) && StringUtils.isEmpty(netmask))) {
+                if (StringUtils.isNotBlank(address) && !IpTool.ipCheck(address)) {
+                    return AjaxResult.error(MessageUtils.message("device.ip.update.address.error"));
+                }
+                if (StringUtils.isNotBlank(netmask) && !IpTool.isNetMask(netmask)) {
+                    return AjaxResult.error(MessageUtils.message("device.ip.update.mask.error"));
+                }
+            } else if (StringUtils.isEmpty(address)) {
+                return AjaxResult.error(MessageUtils.message("device.ip.update.address.empty"));
+            } else if (StringUtils.isEmpty(netmask)) {
+                return AjaxResult.error(MessageUtils.message("device.ip.update.mask.empty"));
+            }
+        }
         //判断ip：都为空、都不为空(数据判断)
         for (int i = 0; i < ipAliasVos.size(); i++) {
             String address = ipAliasVos.get(i).getAddressO();  //ipv4地址
             String netmask = ipAliasVos.get(i).getNetmaskO();  //子网掩码
-            // Address and netmask must be both filled or both empty. Entries are checked and
-            // written one at a time, so an error on entry 2 returns after eth0:1 has already been
-            // rewritten.
+            // Address and netmask must be both filled or both empty. All entries are validated
+            // above before any alias file is rewritten.
             if ((StringUtils.isNotBlank(address) && StringUtils.isNotBlank(netmask))
                     || (StringUtils.isEmpty(address) && StringUtils.isEmpty(netmask))) {  //都为空、都不为空
                 if (StringUtils.isNotBlank(address) && !IpTool.ipCheck(address)) {  //不为空
@@ -298,6 +314,7 @@ public class SmDeviceMngServiceImpl implements ISmDeviceMngService {
         } catch (IOException e) {
             e.printStackTrace();
             LOGGER.error("重启网络异常 -> {}", e);
+            throw new RuntimeException(e);
         } catch (InterruptedException ex) {
             throw new RuntimeException(ex);
         }
@@ -398,6 +415,7 @@ public class SmDeviceMngServiceImpl implements ISmDeviceMngService {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 } finally {
                     // 关闭流
                     try {
@@ -408,7 +426,7 @@ public class SmDeviceMngServiceImpl implements ISmDeviceMngService {
                     }
                 }
             } else {  //配置错误
-                // This config-error text is also returned through AjaxResult.success at 392.
+                // This config-error text is returned through AjaxResult.error.
                 message = MessageUtils.message("device.ip.update.config.error");
                 LOGGER.error("device_info.conf配置错误！");
             }
@@ -418,7 +436,7 @@ public class SmDeviceMngServiceImpl implements ISmDeviceMngService {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            return AjaxResult.success(message != null ? message : MessageUtils.message("device.ip.update.complete"));
+            return message != null ? AjaxResult.error(message) : AjaxResult.success(MessageUtils.message("device.ip.update.complete"));
         }
     }
 
