@@ -85,6 +85,9 @@ public class SmSnmpManagementUsersConfigurationServiceImpl extends ServiceImpl<S
         for (SmSnmpManagementUsersConfiguration usersConfiguration : list) {
             sb.append(executeCmd(usersConfiguration, 2)).append(";");
         }
+        if (sb.length() == 0) {
+            return this.removeByIds(ids);
+        }
         try {
             CmdTool.execReadShell(sb.substring(0, sb.length() - 1));
         } catch (IOException e) {
@@ -145,6 +148,26 @@ public class SmSnmpManagementUsersConfigurationServiceImpl extends ServiceImpl<S
     }
 
     /**
+     * 单次扫描替换占位符，已填入的值不会再被替换
+     */
+    private static String fillPlaceholders(String template, String... pairs) {
+        StringBuilder sb = new StringBuilder();
+        int i = 0;
+        next:
+        while (i < template.length()) {
+            for (int k = 0; k + 1 < pairs.length; k += 2) {
+                if (template.startsWith(pairs[k], i)) {
+                    sb.append(pairs[k + 1]);
+                    i += pairs[k].length();
+                    continue next;
+                }
+            }
+            sb.append(template.charAt(i++));
+        }
+        return sb.toString();
+    }
+
+    /**
      * Type 1 adds a user when the id is null and renames or updates otherwise; any other type
      * removes. The words username and oldname and the flags -a, -A, -x, -X and -l are placeholders
      * filled by plain text replacement.
@@ -156,29 +179,28 @@ public class SmSnmpManagementUsersConfigurationServiceImpl extends ServiceImpl<S
         boolean auth = SnmpEnum.NONE.getValue().equals(usersConfiguration.getAuthorizationMode());
         boolean privacy = SnmpEnum.NONE.getValue().equals(usersConfiguration.getPrivacyMode());
         String batchPlaceUser = "echo 'createUser username -a -A -x -X' >> /var/lib/net-snmp/snmpd.conf;echo 'rwuser username -l' >> /etc/snmp/snmpd.conf";
-        // On update, the old name's lines are deleted first. The \< and \> anchors match the whole
-        // name only. The new createUser line is then appended, and the rwuser line is renamed in
-        // place.
-        String batchPlaceUserAuth = "sed -i '/\\<oldname\\>/d' /var/lib/net-snmp/snmpd.conf;echo 'createUser username -a -A -x -X' >> /var/lib/net-snmp/snmpd.conf;sed -i 's/rwuser oldname -l/rwuser username -l/g' /etc/snmp/snmpd.conf";
-        String batchClearUserAuth = "sed -i '/\\<username\\>/d' /var/lib/net-snmp/snmpd.conf;sed -i '/rwuser username -l/d' /etc/snmp/snmpd.conf;sed -i '/createUser username -a -A -x -X/d' /var/lib/net-snmp/snmpd.conf";
+        // On update, the old name's lines are deleted first. The name must stand between spaces,
+        // quotes or the line ends, so a longer name that contains it stays. The new createUser line
+        // is then appended, and the old rwuser line is replaced by a new one.
+        String batchPlaceUserAuth = "sed -i '/\\(^\\|[ \"]\\)oldname\\([ \"]\\|$\\)/d' /var/lib/net-snmp/snmpd.conf;echo 'createUser username -a -A -x -X' >> /var/lib/net-snmp/snmpd.conf;sed -i '/rwuser oldname\\( \\|$\\)/d' /etc/snmp/snmpd.conf;echo 'rwuser username -l' >> /etc/snmp/snmpd.conf";
+        String batchClearUserAuth = "sed -i '/\\(^\\|[ \"]\\)username\\([ \"]\\|$\\)/d' /var/lib/net-snmp/snmpd.conf;sed -i '/rwuser username -l\\( \\|$\\)/d' /etc/snmp/snmpd.conf;sed -i '/createUser username -a -A -x -X\\( \\|$\\)/d' /var/lib/net-snmp/snmpd.conf";
         String cmd;
         if(type == 1){
             if (usersConfiguration.getId() == null){
-                cmd = batchPlaceUser.replace("username",usersConfiguration.getUserName());
+                cmd = batchPlaceUser;
             }else {
-                cmd = batchPlaceUserAuth.replace("username",usersConfiguration.getUserName()).replace("oldname",usersConfiguration.getOldName());
+                cmd = batchPlaceUserAuth;
             }
         }else {
-            cmd = batchClearUserAuth.replace("username",usersConfiguration.getUserName());
+            cmd = batchClearUserAuth;
         }
-        // Example: authorization "sha" with password "p1" and privacy NONE turns "createUser bob
-        // -a -A -x -X" into "createUser bob SHA p1 -x -X", and the later steps strip this to
-        // "createUser bob SHA p1". "rwuser bob -l" becomes "rwuser bob".
+        // Example: authorization "sha" with password "p1" and privacy NONE makes "createUser bob
+        // -a -A -x -X" end up as "createUser bob SHA p1". "rwuser bob -l" becomes "rwuser bob".
         if (!auth){
-            cmd = cmd.replace("-a", usersConfiguration.getAuthorizationMode().toUpperCase()).replace("-A", usersConfiguration.getAuthenticationPassword()).replace(" -l","");
+            cmd = cmd.replace("-a", usersConfiguration.getAuthorizationMode().toUpperCase()).replace("-A", "authpassword").replace(" -l","");
         }
         if (!privacy){
-            cmd = cmd.replace("-x", usersConfiguration.getPrivacyMode().toUpperCase()).replace("-X", usersConfiguration.getPrivacyPassword()).replace(" -l","");
+            cmd = cmd.replace("-x", usersConfiguration.getPrivacyMode().toUpperCase()).replace("-X", "privpassword").replace(" -l","");
         }
         // With both modes NONE, -l is kept and replaced by the NO_AUTH value.
         if (auth && privacy){
@@ -190,6 +212,9 @@ public class SmSnmpManagementUsersConfigurationServiceImpl extends ServiceImpl<S
         cmd = cmd.replace(" -A","");
         cmd = cmd.replace(" -x","");
         cmd = cmd.replace(" -X","");
-        return cmd;
+        return fillPlaceholders(cmd, "username", usersConfiguration.getUserName(),
+                "oldname", usersConfiguration.getOldName(),
+                "authpassword", usersConfiguration.getAuthenticationPassword(),
+                "privpassword", usersConfiguration.getPrivacyPassword());
     }
 }
