@@ -204,6 +204,7 @@ class UserMeetingJobTest extends MeetingTestSupport {
         assertTrue(memberService.mute(code, "78111"));
         assertEquals(0, memberService.getSsMeetingMember(memberService.getSsMeetingMember(code, "78111").getId()).getMuteStatus());
         assertTrue(memberService.unMute(code, "78111"));
+        assertEquals(1, memberService.getSsMeetingMember(memberService.getSsMeetingMember(code, "78111").getId()).getMuteStatus());
         assertTrue(memberService.kick(code, "78112"));
         assertTrue(meetingService.endMeeting(code));
         sent = recordedSince("ami-actions.jsonl", from);

@@ -494,9 +494,14 @@ public class SsMeetingMemberServiceImpl extends ServiceImpl<SsMeetingMemberMappe
         }
         try {
             boolean mute = isMute ? AsteriskCmdTool.mute(meetingCode, memberChannel) : AsteriskCmdTool.unMute(meetingCode, memberChannel);
-            // Only a successful mute is cached. Unmute leaves any "0" entry to expire on its own.
+            // A successful mute is cached, and a successful unmute clears any cached "0" entry.
             if (mute && isMute) {
                 muteToCache(meetingCode, memberNumber);
+            } else if (mute) {
+                try (Jedis jedis = jedisPool.getResource()) {
+                    jedis.select(1);
+                    jedis.del(RedisKeyEnum.MEETING_MUTE.getKey() + meetingCode + ":" + memberNumber);
+                }
             }
             return mute;
         } catch (Exception e) {
