@@ -376,6 +376,7 @@ public class SsMeetingServiceImpl extends ServiceImpl<SsMeetingMapper, SsMeeting
                 }
                 return startMeeting;
             } catch (Exception e) {
+                log.error("startMeeting error: {}", meetingCode, e);
             }
         } else {
             //预约
@@ -527,6 +528,7 @@ public class SsMeetingServiceImpl extends ServiceImpl<SsMeetingMapper, SsMeeting
 
                 return true;
             } catch (Exception e) {
+                log.error("endMeeting error: {}", meetingCode, e);
                 return false;
             }
         }
