@@ -837,7 +837,7 @@ CREATE TABLE IF NOT EXISTS `ss_operator_service_count` (
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET=utf8mb4;
 
--- start_time: a date, as the resource check compares it; saved as yyyy-MM-dd-HH-mm-ss, updated as yyyy-MM-dd HH:mm:ss.
+-- start_time: a date, as the resource check compares it; saved and updated as yyyy-MM-dd HH:mm:ss.
 CREATE TABLE IF NOT EXISTS `ss_schedule_meeting` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `scheduler` VARCHAR(255),

@@ -93,14 +93,15 @@ public class SsScheduleMeetingServiceImpl extends ServiceImpl<SsScheduleMeetingD
         scheduleMeeting.setAccessCode(one.getPrefix());
         scheduleMeeting.setScheduler(SecurityUtils.getSortNumber());
         scheduleMeeting.setMeetingStatus(SsScheduleMeetingEnum.MEETING_STATUS_NOT_START.getCode());
+        // The row keeps the yyyy-MM-dd HH:mm:ss start time, as an update writes it.
+        saveOrUpdate(scheduleMeeting);
         // The timer code splits on "-", so the start time becomes six dash fields, e.g. 09:30:00
         // turns into 09-30-00. This must follow getEndTime, which parses the original yyyy-MM-dd
         // HH:mm:ss text.
         scheduleMeeting.setStartTime(scheduleMeeting.getStartTime().replace(" ", "-").replace(":", "-"));
-        // The timer is set up before the row is written. A scheduling failure is only printed, so
-        // the save still goes ahead.
+        // The timer is set up after the row is written. A scheduling failure is thrown, so the
+        // save is rolled back.
         startScheduleMeeting(scheduleMeeting);
-        saveOrUpdate(scheduleMeeting);
         return AjaxResult.success(scheduleMeeting);
     }
 
@@ -116,7 +117,7 @@ public class SsScheduleMeetingServiceImpl extends ServiceImpl<SsScheduleMeetingD
             return AjaxResult.error(MessageUtils.message("SsScheduleMeetingServiceImpl.time"));
         }
         LambdaUpdateWrapper<SsScheduleMeeting> wrapper = new LambdaUpdateWrapper<>();
-        wrapper.eq(SsScheduleMeeting::getMeetingStatus, SsScheduleMeetingEnum.MEETING_STATUS_NOT_START);
+        wrapper.eq(SsScheduleMeeting::getMeetingStatus, SsScheduleMeetingEnum.MEETING_STATUS_NOT_START.getCode());
         wrapper.eq(SsScheduleMeeting::getMeetingId, scheduleMeeting.getMeetingId());
         scheduleMeeting.setScheduler(SecurityUtils.getSortNumber());
         boolean isSuccess = update(scheduleMeeting, wrapper);
@@ -180,11 +181,11 @@ public class SsScheduleMeetingServiceImpl extends ServiceImpl<SsScheduleMeetingD
         try {
             scheduler.start();
             // Quartz rejects a trigger whose start time has already passed, because it would never
-            // fire; that exception is only printed.
+            // fire; that exception is rethrown.
             scheduler.scheduleJob(jobDetail, trigger);
             LOGGER.debug("开启预定式会议，会议号：[{}]", scheduleMeeting.getMeetingId());
         } catch (SchedulerException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
