@@ -117,6 +117,9 @@ public class StaticRouteServiceImpl implements StaticRouteService {
         SysConfigInfo sysConfigInfo = sysConfigInfoService.lambdaQuery()
                 .eq(SysConfigInfo::getModeName, SysConfigInfoEnum.STATIC_ROUTE.getCode())
                 .last("limit 1").one();
+        if(ObjectUtils.isEmpty(sysConfigInfo)){
+            return delete;
+        }
         // The whole route list lives as one JSON array in the STATIC_ROUTE config row. Removal is
         // done there and written back.
         List<StaticRoute> staticRoutes = GSON.fromJson(sysConfigInfo.getModeValue(), new TypeToken<List<StaticRoute>>(){}.getType());
@@ -155,11 +158,11 @@ public class StaticRouteServiceImpl implements StaticRouteService {
         String staticRouteKey = "static_route:"+ifAce;
         String deleteStaticRoute;
         try {
-            // The address becomes a sed pattern. Every line of the route file matching it is
+            // Every line of the route file whose destination is the address, followed by "/", is
             // deleted, and the cached list is dropped below so the next read rebuilds it.
-            deleteStaticRoute = "sed -i \'/"+ip+"/d\' "+NETWORK_SCRIPTS_PATH+"/route-"+ifAce;
+            deleteStaticRoute = "sed -i \'/^"+ip.replace(".", "\\.")+"\\//d\' "+NETWORK_SCRIPTS_PATH+"/route-"+ifAce;
             CmdTool.execShell(deleteStaticRoute);
-            CmdTool.execShell("ifdown etn0;ifup eth0");
+            CmdTool.execShell("ifdown eth0;ifup eth0");
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -216,7 +219,7 @@ public class StaticRouteServiceImpl implements StaticRouteService {
         try {
             String saveStaticRoute = "echo "+configStr+" >> "+NETWORK_SCRIPTS_PATH+"/route-"+ifAce;
             CmdTool.execShell(saveStaticRoute);
-            CmdTool.execShell("ifdown etn0;ifup eth0");
+            CmdTool.execShell("ifdown eth0;ifup eth0");
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
