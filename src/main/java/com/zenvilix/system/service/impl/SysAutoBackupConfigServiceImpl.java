@@ -42,6 +42,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -139,6 +140,9 @@ public class SysAutoBackupConfigServiceImpl extends ServiceImpl<SysAutoBackupCon
             try {
                 CmdTool.execShell("/uscale/bin/uscale-backup-config");
             } catch (Exception e) {
+                log.error("backup config script failed", e);
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+                is = false;
             }
         }
         return is;
@@ -270,6 +274,8 @@ public class SysAutoBackupConfigServiceImpl extends ServiceImpl<SysAutoBackupCon
             try {
                 files = merge("/datacenter/backup", fileName);
             } catch (IOException e) {
+                files = filterBackupFileName(uploadDir, fileName);
+                new File("/datacenter/backup" + File.separator + fileName).delete();
                 result.put("status", "error");
                 result.put("msg", MessageUtils.message("data.upload.merge.file.fail"));
                 return result;
