@@ -309,7 +309,7 @@ public class SysConfigInfoServiceImpl extends ServiceImpl<SysConfigInfoDao, SysC
             if (!IpTool.ipCheck(address)) {
                 throw  new RuntimeException(MessageUtils.message("device.ip.update.address.error"));
             }
-            if (!IpTool.ipCheck(netmask)) {
+            if (!IpTool.isNetMask(netmask)) {
                 throw  new RuntimeException(MessageUtils.message("device.ip.update.mask.error"));
             }
             IpAlias ipAlias = new IpAlias();
