@@ -122,7 +122,7 @@ public class MasterSlaveTool {
         put("um_sip_user_agent_registration_id", "agent_registration_id");
         put("gls_hunt_group_time_range_time_index", "time_index");
         put("gs_emergency_call_call_source_number", "call_source_number");
-        put("sm_device_mng_custom_right_name_lang_name", "name");
+        put("sm_device_mng_custom_right_lang_name", "name");
         put("tm_call_source_call_source_no", "call_source_no");
         put("tm_callee_prefix_configuration_prefix", "prefix");
         put("tm_failure_processing_index_failure_processing_index", "failure_processing_index");
