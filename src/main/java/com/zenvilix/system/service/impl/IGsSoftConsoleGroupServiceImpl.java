@@ -215,16 +215,19 @@ public class IGsSoftConsoleGroupServiceImpl extends ServiceImpl<GsSoftConsoleGro
         // 设置ContentType
         httpPost.setHeader(CONTENT_TYPE, UTF_8);
         // 执行请求操作，并拿到结果（同步阻塞）
-        CloseableHttpResponse response = httpClient.execute(httpPost);
-
-        //关闭连接、释放资源
+        CloseableHttpResponse response = null;
         try {
-            httpClient.close();
-            if (response != null) {
-                response.close();
+            response = httpClient.execute(httpPost);
+        } finally {
+            //关闭连接、释放资源
+            try {
+                httpClient.close();
+                if (response != null) {
+                    response.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
@@ -246,15 +249,19 @@ public class IGsSoftConsoleGroupServiceImpl extends ServiceImpl<GsSoftConsoleGro
         // 要传递的参数
         httpPost.setEntity(new StringEntity(queue, "utf-8"));
         // 执行请求操作，并拿到结果（同步阻塞）
-        CloseableHttpResponse response = httpClient.execute(httpPost);
-        //关闭连接、释放资源
+        CloseableHttpResponse response = null;
         try {
-            httpClient.close();
-            if (response != null) {
-                response.close();
+            response = httpClient.execute(httpPost);
+        } finally {
+            //关闭连接、释放资源
+            try {
+                httpClient.close();
+                if (response != null) {
+                    response.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 }
