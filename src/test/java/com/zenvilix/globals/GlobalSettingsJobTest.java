@@ -35,7 +35,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Global service settings (issue 10): call restriction, RBT, forwarding, barring, meetings, global and CDR config, black/white lists. */
+/** Global service settings: call restriction, RBT, forwarding, barring, meetings, global and CDR config, black/white lists. */
 class GlobalSettingsJobTest extends JobTest {
 
     private static final int BASE = 9_100_000 + new Random().nextInt(800_000);

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** IVR menus and voice prompts (issue 10). */
+/** IVR menus and voice prompts. */
 class IvrJobTest extends JobTest {
 
     private static final String TAG = "j10-" + UUID.randomUUID().toString().substring(0, 8);

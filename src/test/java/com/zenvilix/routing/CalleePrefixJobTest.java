@@ -33,7 +33,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
 
-/** Callee prefixes (issue 10): the type tree, saving with its group/number side effects and Redis rules, removal. */
+/** Callee prefixes: the type tree, saving with its group/number side effects and Redis rules, removal. */
 class CalleePrefixJobTest extends JobTest {
 
     /** Five digits: prefixes are P + one more character, groups are numbered P and P + 1. */

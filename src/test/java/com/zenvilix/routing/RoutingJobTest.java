@@ -53,7 +53,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.dao.DuplicateKeyException;
 
 /**
- * Number analysis and routing (issue 10). Each test starts from two of each index (numbered B and
+ * Number analysis and routing. Each test starts from two of each index (numbered B and
  * B + 1): selection codes, office routes, time segments, failure processing, number change, call sources.
  */
 class RoutingJobTest extends JobTest {

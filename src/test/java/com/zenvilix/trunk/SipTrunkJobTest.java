@@ -41,7 +41,7 @@ import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
 
 /**
- * Job 12: SIP trunks (IP, client with register accounts, server with accounts), TLS certificate
+ * SIP trunks (IP, client with register accounts, server with accounts), TLS certificate
  * files, the TLS/SRTP switches, direct media and the qualify reload.
  */
 class SipTrunkJobTest extends JobTest {
