@@ -349,6 +349,7 @@ class SipTrunkJobTest extends JobTest {
         try {
             endpoints.openTLS();
             assertTrue(endpoints.tlsStatus());
+            assertEquals("tlsv1_2", row("ps_transports", "transport-tls").get("method"));
             assertEquals("transport-tls", row("ps_endpoints", ext).get("transport"));
             endpoints.closeTLS();
             assertFalse(endpoints.tlsStatus());

@@ -60,7 +60,7 @@ public class IEndpointsServiceImpl extends ServiceImpl<EndpointsDao, Endpoints> 
 			psTransports.setVerifyServer("no");
 			psTransports.setVerifyClient("no");
 			psTransports.setRequireClientCert("no");
-			psTransports.setMethod("tlsv1");
+			psTransports.setMethod("tlsv1_2");
 			psTransportsDao.updateById(psTransports);
 		}else {
 			psTransports = new PsTransports();
@@ -73,7 +73,7 @@ public class IEndpointsServiceImpl extends ServiceImpl<EndpointsDao, Endpoints> 
 			psTransports.setVerifyServer("no");
 			psTransports.setVerifyClient("no");
 			psTransports.setRequireClientCert("no");
-			psTransports.setMethod("tlsv1");
+			psTransports.setMethod("tlsv1_2");
 			psTransportsDao.insert(psTransports);
 		}
 
